@@ -1,0 +1,4 @@
+package valrelio.starmaker.mp3.music.karaoke.downloader;
+
+public class starter {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the app runtime (stubs/): facts about the running application.
+package anywheresoftware.b4a.keywords;
+
+import anywheresoftware.b4a.BA;
+
+public class B4AApplication {
+    public static String getPackageName() {
+        return BA.applicationContext.getPackageName();
+    }
+}
