@@ -124,13 +124,14 @@ public class WebViewClientTest {
         M.L = "";
         assertFalse(c.shouldOverrideUrlLoading(null, req("mailto:a@b.c")));
         assertTrue(c.shouldOverrideUrlLoading(null, req("nowhere:x")));
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 23);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 23); // the engine's String form
         try {
             assertTrue(c.shouldOverrideUrlLoading(null, "https://b/"));
             assertFalse(c.shouldOverrideUrlLoading(null, "mailto:a@b.c"));
             assertTrue(c.shouldOverrideUrlLoading(null, "nowhere:x"));
         } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
         assertEquals("[ext2, mailto:a@b.c, mailto:a@b.c][ov, https://b/][ext, mailto:a@b.c, mailto]", M.L);
     }
