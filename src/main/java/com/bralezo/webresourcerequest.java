@@ -135,7 +135,7 @@ return BA.SubDelegator.SubNotFound;
 }
 
 // Keys of the map as strings, called through JavaObject
-public java.util.List getMapKeys(HashMap map) {
+public java.util.List getMapKeys(java.util.Map map) {
     java.util.List keys = new ArrayList();
 
     for (Object k : map.keySet()) {
@@ -145,7 +145,7 @@ public java.util.List getMapKeys(HashMap map) {
     return keys;
   }
 // Values of the map in key set order, called through JavaObject
-public java.util.List getMapValues(HashMap map) {
+public java.util.List getMapValues(java.util.Map map) {
     java.util.List values = new ArrayList();
     for (Object k : map.keySet()) {
         values.add(map.get(k));
