@@ -15,8 +15,6 @@ public class Reflection {
             case "java.lang.boolean": return boolean.class;
             case "java.lang.int": return int.class;
             case "java.lang.long": return long.class;
-            case "java.lang.float": return float.class;
-            case "java.lang.double": return double.class;
             default: return JavaObject.classForName(name);
         }
     }
@@ -27,9 +25,7 @@ public class Reflection {
         String s = (String) arg;
         if (type == boolean.class) return Boolean.parseBoolean(s);
         if (type == int.class) return Integer.parseInt(s);
-        if (type == long.class) return Long.parseLong(s);
-        if (type == float.class) return Float.parseFloat(s);
-        return Double.parseDouble(s);
+        return Long.parseLong(s);
     }
 
     public Object RunMethod(String methodName) throws Exception {
