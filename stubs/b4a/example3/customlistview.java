@@ -23,7 +23,6 @@ public class customlistview {
     public static class _clvitem {
         public int Offset;
         public B4XViewWrapper Panel;
-        public Object Value;
     }
 
     public String _initialize(BA ba, Object callback, String eventName) {
@@ -62,7 +61,6 @@ public class customlistview {
         _clvitem item = new _clvitem();
         item.Offset = items.isEmpty() ? 0 : _sv.getScrollViewContentHeight();
         item.Panel = view;
-        item.Value = value;
         view.setTop(item.Offset);
         ((AbsoluteLayout) ((ScrollView) _sv.getObject()).getChildAt(0)).addView(view.getObject());
         items.add(item);
