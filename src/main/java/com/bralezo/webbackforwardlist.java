@@ -64,6 +64,10 @@ _ref = new Reflection();
 _ref.Target = _result.RunMethod("getCurrentItem");
 _item = new _webhistoryitem();
 _item.Initialize();
+// An empty history has no current item, so the empty item is returned.
+if (_ref.Target== null) { 
+return _item;
+ };
 _item.Favicon = (CanvasWrapper.BitmapWrapper)(AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(_ref.RunMethod("getFavicon"))));
 _item.OriginalUrl = BA.ObjectToString(_ref.RunMethod("getOriginalUrl"));
 _item.Title = BA.ObjectToString(_ref.RunMethod("getTitle"));

@@ -102,6 +102,10 @@ anywheresoftware.b4a.objects.collections.Map _map1 = null;
 int _i = 0;
 if (_device.getSdkVersion()>=21) {
 _headers = _response.RunMethod("getResponseHeaders");
+// A response made without headers answers null, which reads as an empty map.
+if (_headers== null) {
+_headers = new java.util.HashMap();
+}
 // getMapKeys and getMapValues are instance helpers of this class
 _jo = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), this);
 _keyset = new anywheresoftware.b4a.objects.collections.List();

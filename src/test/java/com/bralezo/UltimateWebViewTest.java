@@ -165,6 +165,7 @@ public class UltimateWebViewTest {
 	public void navigate() throws Exception {
 		var u = uwv();
 		var s = shadowOf(Engine.spy(u));
+		assertEquals("", u._getcopybackforwardlist()._getcurrentitem().Url);
 		for (int i = 0; i < 3; i++) s.pushEntryToHistory("https://" + i + "/");
 		var list = u._getcopybackforwardlist();
 		assertEquals("3 2 https://2/ https://1/ https://0/", j(list._getsize(), list._getcurrentindex(), list._getcurrentitem().Url,
@@ -383,7 +384,7 @@ public class UltimateWebViewTest {
 		var r = new webresourceresponse();
 		r._initialize(ba);
 		r._create("text/css", "utf-8", in);
-		assertEquals("text/css utf-8", j(r._getmimetype(), r._getencoding()));
+		assertEquals("text/css utf-8 {}", j(r._getmimetype(), r._getencoding(), r._getresponseheaders().getObject()));
 		assertSame(in.getObject(), r._getdata().getObject());
 		r._create2("text/html", "latin1", 404, "Gone", Common.createMap(new Object[]{"A", "1"}), in);
 		assertEquals("text/html latin1 404 Gone {A=1}", text(r));
