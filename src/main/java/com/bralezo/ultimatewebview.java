@@ -898,17 +898,15 @@ _webviewjavaobject.RunMethod("goForward",(Object[]) Common.Null);
 return "";
 }
 public String  _grantfileuploadpermissions(List _requestedpermissionstemp) throws Exception{
-// With permissions needed but no _PermissionRequest handler, nothing happens and the chooser does
-// not open.
-if (_requestedpermissionstemp.getSize()>0) { 
-if (Common.SubExists(ba,_mcallback,_meventname+"_PermissionRequest")) { 
+// With permissions needed but no _PermissionRequest handler to ask for them, the chooser opens at
+// once, as with nothing to request.
+if (_requestedpermissionstemp.getSize()>0 && Common.SubExists(ba,_mcallback,_meventname+"_PermissionRequest")) { 
 // AddAll appends to the shared queue, so any request still pending stays ahead of these entries.
 _requestedpermissions.AddAll(_requestedpermissionstemp);
 _geolocationpermission = false;
 _fileuploadpermission = true;
 if (_requestedpermissions.getSize()>0) { 
 Common.CallSubNew2(ba,_mcallback,_meventname+"_PermissionRequest",_requestedpermissions.Get(0));
- }
  }
  }else {
 Common.CallSubDelayed2(ba,this,"ShowFileChooser_End",new Object[]{_fileupmainintent.getObject(),_fileupotherintents.getObject(),_fileupcaptureenabled});
@@ -958,6 +956,8 @@ _webchromeclientclass.RunMethod("saveRequestResult",new Object[]{false,_permissi
 _webchromeclientclass.RunMethod("saveGeolocationResult",new Object[]{false,_geolocationpermissioncallback.getObject(),_originatedurl});
  }else if(!_geolocationpermission && _fileuploadpermission) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence("Need to allow all requested permissions"),true);
+// The page's upload callback is answered with null, so later file choosers can still open.
+((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), this)).RunMethod("SendResult",new Object[]{Common.Null,_uploadcontent});
  }
  }
 return "";
@@ -1071,6 +1071,7 @@ _jo.RunMethod("SendResult",new Object[]{Common.Null,_uploadcontent});
  } catch (Exception e) {
 			ba.setLastException(e);
 Common.LogImpl("512058656",BA.ObjectToString(Common.LastException(ba)),0);
+_jo.RunMethod("SendResult",new Object[]{Common.Null,_uploadcontent});
  }
  }else {
 try {

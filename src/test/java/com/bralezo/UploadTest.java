@@ -156,6 +156,24 @@ public class UploadTest {
         Page.uwv._grantpermission(false);
         assertEquals("Need to allow all requested permissions", ShadowToast.getTextOfLatestToast());
         assertNull(started());
+        assertEquals(1, answers.size());
+        assertNull(answers.get(0));
+    }
+
+    /** A module with no _PermissionRequest handler. */
+    public static class Plain { public static BA processBA; }
+
+    @Test
+    public void withoutPermissionHandlerTheChooserOpens() throws Exception {
+        Plain.processBA = new BA(null, null, null, Plain.class.getName());
+        Plain.processBA.loadHtSubs(Plain.class);
+        Plain.processBA.context = page;
+        ultimatewebview u = new ultimatewebview();
+        u._initialize(Plain.processBA, Plain.class, "uwv");
+        filechooserparams p = new filechooserparams();
+        p._initialize(Page.processBA, new Params(".jpg", 0, true));
+        u._filechooserstart((ValueCallback<Uri[]>) answers::add, p, false);
+        assertEquals(Intent.ACTION_CHOOSER, started().getAction());
     }
 
     @Test
@@ -170,6 +188,9 @@ public class UploadTest {
         assertArrayEquals(new Uri[]{a, b}, answers.get(0));
         shadowOf(page).receiveResult(choose("image/*", 0, false), Activity.RESULT_CANCELED, null);
         assertNull(answers.get(1));
-        assertEquals(2, answers.size());
+        // an app that answers OK with neither data nor a capture file
+        shadowOf(page).receiveResult(choose("image/*", 0, false), Activity.RESULT_OK, null);
+        assertNull(answers.get(2));
+        assertEquals(3, answers.size());
     }
 }
