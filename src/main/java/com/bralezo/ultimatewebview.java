@@ -1170,9 +1170,10 @@ try {
 if (Common.SubExists(ba,_mcallback,_meventname+"_CreateChildWindow")) { 
 ultimatewebview _createdwebview = (ultimatewebview) Common.CallSubNew3(ba,_mcallback,_meventname+"_CreateChildWindow",_isdialog,_isusergesture);
 if (_createdwebview!= null) { 
-// The same instance returned again is removed first, so the list never holds it twice.
+// The same instance returned again is taken off the panel first, and kept alive, so the list never
+// holds it twice.
 if (_childwebviews.IndexOf(_createdwebview)>-1) { 
-((ultimatewebview) _childwebviews.Get(_childwebviews.IndexOf(_createdwebview)))._removeview();
+((ultimatewebview) _childwebviews.Get(_childwebviews.IndexOf(_createdwebview)))._getview().RemoveView();
 _childwebviews.RemoveAt(_childwebviews.IndexOf(_createdwebview));
  }
 _childwebviews.Add(_createdwebview);

@@ -202,6 +202,11 @@ public class UltimateWebViewTest {
 		open(wv, false);
 		assertFalse(u._cangoback());
 		ultimatewebview one = open(wv, true), two = open(wv, true);
+		Module.child = two; // the app hands the same control again
+		var transport = wv.new WebViewTransport();
+		assertTrue(shadowOf(wv).getWebChromeClient().onCreateWindow(wv, false, true, Message.obtain(new Handler(Looper.getMainLooper()), 0, transport)));
+		assertTrue(transport.getWebView() == web(two) && !shadowOf(web(two)).wasDestroyCalled());
+		assertSame(two._getview().getObject(), web(two).getParent());
 		assertEquals(2, ((ViewGroup) u._getview().getObject()).indexOfChild(two._getview().getObject()));
 		assertEquals("400 400", j(two._getwidth(), two._getheight()));
 		assertSame(web(two), Engine.View.focused);
