@@ -2670,9 +2670,10 @@ public class MyWebViewClient extends WebViewClient {
 				Intent intent = Intent.parseUri(overridenUrl, Intent.URI_INTENT_SCHEME);
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				intent.addCategory("android.intent.category.BROWSABLE");
-				// Clearing the component makes the system resolve the intent by action, data and
-				// BROWSABLE category, not by a class the URI names.
+				// Clearing the component and the selector makes the system resolve the intent by
+				// action, data and BROWSABLE category, not by a class the URI names.
 				intent.setComponent(null);
+				intent.setSelector(null);
 				// When no activity can handle the intent, true is returned and the WebView neither
 				// loads it nor raises the event.
 				result = intent.resolveActivity(BA.applicationContext.getPackageManager()) != null
@@ -2696,6 +2697,7 @@ public class MyWebViewClient extends WebViewClient {
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				intent.addCategory("android.intent.category.BROWSABLE");
 				intent.setComponent(null);
+				intent.setSelector(null);
 				result = intent.resolveActivity(BA.applicationContext.getPackageManager()) != null
 						? ((Boolean) ultimatewebview.this.getBA().raiseEvent(this, "onoverrideurl", request, intent))
 						.booleanValue() : true;

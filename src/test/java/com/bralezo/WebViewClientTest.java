@@ -34,7 +34,7 @@ public class WebViewClientTest {
         public static void _uwv_loadresource(String u) { e("res", u); }
         public static void _uwv_updatevisitedhistory(String u, boolean r) { e("hist", u, r); }
         public static boolean _uwv_overrideurl2(webresourcerequest r) throws Exception { e("ov2", r._getgeturl()); return true; }
-        public static boolean _uwv_overrideurlwithexternalappintent2(webresourcerequest r, IntentWrapper i) throws Exception { e("ext2", r._getgeturl(), i.getObject().getDataString()); return false; }
+        public static boolean _uwv_overrideurlwithexternalappintent2(webresourcerequest r, IntentWrapper i) throws Exception { e("ext2", r._getgeturl(), i.getObject().getDataString(), i.getObject().getSelector()); return false; }
         public static boolean _uwv_overrideurl(String u) { e("ov", u); return true; }
         public static boolean _uwv_overrideurlwithexternalappintent(String u, IntentWrapper i) { e("ext", u, i.getObject().getScheme()); return false; }
         public static void _uwv_receivederror2(webresourcerequest r, webresourceerror x) throws Exception { e("err2", r._getgeturl(), x._geterrorcode(), x._getdescription()); }
@@ -124,6 +124,8 @@ public class WebViewClientTest {
         M.L = "";
         assertFalse(c.shouldOverrideUrlLoading(null, req("mailto:a@b.c")));
         assertTrue(c.shouldOverrideUrlLoading(null, req("nowhere:x")));
+        // a selector would let the link reach an activity that is not browsable
+        assertFalse(c.shouldOverrideUrlLoading(null, req("intent:a@b.c#Intent;scheme=mailto;SEL;component=com.mail/.Hidden;end")));
         int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 23); // the engine's String form
         try {
@@ -133,7 +135,7 @@ public class WebViewClientTest {
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
-        assertEquals("[ext2, mailto:a@b.c, mailto:a@b.c][ov, https://b/][ext, mailto:a@b.c, mailto]", M.L);
+        assertEquals("[ext2, mailto:a@b.c, mailto:a@b.c, null][ext2, intent:a@b.c#Intent;scheme=mailto;SEL;component=com.mail/.Hidden;end, mailto:a@b.c, null][ov, https://b/][ext, mailto:a@b.c, mailto]", M.L);
     }
 
     @Test
