@@ -2438,12 +2438,10 @@ public class MyChromeClient extends WebChromeClient {
 					requiredPermissions.add("android.permission.RECORD_AUDIO");
 					requiredPermissions.add("android.permission.MODIFY_AUDIO_SETTINGS");
 				} else if ("GEOLOCATION".equals(resource)) {
-					// From API 29 background location is requested along with fine and coarse
-					// location.
+					// A page in view needs only fine and coarse location, not background location.
 					if (Build.VERSION.SDK_INT >= 29) {
 						requiredPermissions.add("android.permission.ACCESS_FINE_LOCATION");
 						requiredPermissions.add("android.permission.ACCESS_COARSE_LOCATION");
-						requiredPermissions.add("android.permission.ACCESS_BACKGROUND_LOCATION");
 					} else if (Build.VERSION.SDK_INT >= 23) {
 						requiredPermissions.add("android.permission.ACCESS_FINE_LOCATION");
 						requiredPermissions.add("android.permission.ACCESS_COARSE_LOCATION");

@@ -93,8 +93,7 @@ public class ChromeClientTest {
         uwv._grantpermission(false);
         c.onPermissionRequest(request(PermissionRequest.RESOURCE_AUDIO_CAPTURE));
         uwv._grantpermission(false);
-        app.grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
-                "android.permission.ACCESS_BACKGROUND_LOCATION");
+        app.grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
         c.onGeolocationPermissionsShowPrompt("https://g/", (o, allow, retain) -> M.e("geo", o, allow, retain));
         assertEquals("[grant, 1][ask, CAMERA][ask, RECORD_AUDIO][ask, MODIFY_AUDIO_SETTINGS][grant, 2]"
                 + "[ask, ACCESS_FINE_LOCATION][geo, https://g/, false, false][ask, RECORD_AUDIO][deny][geo, https://g/, true, false]", M.L);
