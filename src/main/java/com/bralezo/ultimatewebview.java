@@ -2348,6 +2348,7 @@ public class MyDownloadListener implements DownloadListener {
 					ultimatewebview.this.getBA()
 							.raiseEventFromUI(this, "ondownloadcomplete", context, false, downloadId);
 				}
+				cursor.close();
 			} else {
 				ultimatewebview.this.getBA().raiseEventFromUI(this, "ondownloadcomplete", context, false, downloadId);
 			}
@@ -2580,9 +2581,8 @@ public class MyWebViewClient extends WebViewClient {
 		view.setDrawingCacheEnabled(false);
 		if (saveToFile) {
 			if (copy != null) {
-				try {
-					java.io.File file = new java.io.File(dir, fileName);
-					OutputStream stream = new FileOutputStream(file);
+				java.io.File file = new java.io.File(dir, fileName);
+				try (OutputStream stream = new FileOutputStream(file)) {
 					// format is lowercased by the caller. An unknown format falls back to JPEG.
 					// PNG ignores quality.
 					if ("jpg".equals(format)) {
@@ -2595,7 +2595,6 @@ public class MyWebViewClient extends WebViewClient {
 						copy.compress(Bitmap.CompressFormat.JPEG, quality, stream);
 					}
 					stream.flush();
-					stream.close();
 					// The bitmap is returned only after a successful write, so a null result means
 					// nothing was saved.
 					bitmap = copy;
