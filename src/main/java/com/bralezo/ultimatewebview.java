@@ -2440,10 +2440,7 @@ public class MyChromeClient extends WebChromeClient {
 					requiredPermissions.add("android.permission.MODIFY_AUDIO_SETTINGS");
 				} else if ("GEOLOCATION".equals(resource)) {
 					// A page in view needs only fine and coarse location, not background location.
-					if (Build.VERSION.SDK_INT >= 29) {
-						requiredPermissions.add("android.permission.ACCESS_FINE_LOCATION");
-						requiredPermissions.add("android.permission.ACCESS_COARSE_LOCATION");
-					} else if (Build.VERSION.SDK_INT >= 23) {
+					if (Build.VERSION.SDK_INT >= 23) {
 						requiredPermissions.add("android.permission.ACCESS_FINE_LOCATION");
 						requiredPermissions.add("android.permission.ACCESS_COARSE_LOCATION");
 					}
