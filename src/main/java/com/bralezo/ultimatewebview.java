@@ -1,5 +1,7 @@
 package com.bralezo;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
@@ -37,6 +39,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -383,20 +386,18 @@ _additionalsettings._setappcachepath(BA.ObjectToString(_propsmap.Get((Object)("A
  }
 if (!BA.ObjectToString(_propsmap.Get((Object)("CacheMode"))).equals("")) { 
 int _cachemode;
-// Designer names map to WebSettings cache modes: LOAD_DEFAULT -1, LOAD_CACHE_ELSE_NETWORK 1,
-// LOAD_NO_CACHE 2, LOAD_CACHE_ONLY 3.
 switch (BA.switchObjectToInt(BA.ObjectToString(_propsmap.Get((Object)("CacheMode"))),"CACHEMODE_LOAD_DEFAULT","CACHEMODE_LOAD_CACHE_ELSE_NETWORK","CACHEMODE_LOAD_NO_CACHE","CACHEMODE_LOAD_CACHE_ONLY")) {
 case 0: {
-_cachemode = -1;
+_cachemode = WebSettings.LOAD_DEFAULT;
  break; }
 case 1: {
-_cachemode = 1;
+_cachemode = WebSettings.LOAD_CACHE_ELSE_NETWORK;
  break; }
 case 2: {
-_cachemode = 2;
+_cachemode = WebSettings.LOAD_NO_CACHE;
  break; }
 case 3: {
-_cachemode = 3;
+_cachemode = WebSettings.LOAD_CACHE_ONLY;
  break; }
 default: {
 // -100 marks an unknown name, because -1 is itself a valid cache mode (LOAD_DEFAULT).
@@ -417,20 +418,19 @@ _additionalsettings._setdefaulttextencodingname(BA.ObjectToString(_propsmap.Get(
  }
 if (!BA.ObjectToString(_propsmap.Get((Object)("DisabledActionModeMenuItems"))).equals("")) { 
 int _disabledmenuitems;
-// Maps to WebSettings menu-item flags: NONE 0, SHARE 1, WEB_SEARCH 2, PROCESS_TEXT 4. -1 marks an
-// unknown name.
+// -1 marks an unknown name.
 switch (BA.switchObjectToInt(BA.ObjectToString(_propsmap.Get((Object)("DisabledActionModeMenuItems"))),"MENU_ITEM_NONE","MENU_ITEM_PROCESS_TEXT","MENU_ITEM_SHARE","MENU_ITEM_WEB_SEARCH")) {
 case 0: {
-_disabledmenuitems = 0;
+_disabledmenuitems = WebSettings.MENU_ITEM_NONE;
  break; }
 case 1: {
-_disabledmenuitems = 4;
+_disabledmenuitems = WebSettings.MENU_ITEM_PROCESS_TEXT;
  break; }
 case 2: {
-_disabledmenuitems = 1;
+_disabledmenuitems = WebSettings.MENU_ITEM_SHARE;
  break; }
 case 3: {
-_disabledmenuitems = 2;
+_disabledmenuitems = WebSettings.MENU_ITEM_WEB_SEARCH;
  break; }
 default: {
 _disabledmenuitems = -1;
@@ -450,16 +450,15 @@ _additionalsettings._setfixedfontfamily(BA.ObjectToString(_propsmap.Get((Object)
  }
 if (!BA.ObjectToString(_propsmap.Get((Object)("ForceDark"))).equals("")) { 
 int _forcedarkmodetoset;
-// Maps to WebSettings force-dark values: OFF 0, AUTO 1, ON 2.
 switch (BA.switchObjectToInt(BA.ObjectToString(_propsmap.Get((Object)("ForceDark"))),"FORCE_DARK_AUTO","FORCE_DARK_OFF","FORCE_DARK_ON")) {
 case 0: {
-_forcedarkmodetoset = 1;
+_forcedarkmodetoset = WebSettings.FORCE_DARK_AUTO;
  break; }
 case 1: {
-_forcedarkmodetoset = 0;
+_forcedarkmodetoset = WebSettings.FORCE_DARK_OFF;
  break; }
 case 2: {
-_forcedarkmodetoset = 2;
+_forcedarkmodetoset = WebSettings.FORCE_DARK_ON;
  break; }
 default: {
 _forcedarkmodetoset = -1;
@@ -474,19 +473,18 @@ _additionalsettings._setgeolocationdatabasepath(BA.ObjectToString(_propsmap.Get(
 if ((int) BA.ObjectToNumber(_propsmap.Get((Object)("InitialScale")))>0) { 
 _setinitialscale((int) BA.ObjectToNumber(_propsmap.Get((Object)("InitialScale"))));
  }
-// MIXED_CONTENT_DEFAULT leaves the WebView default untouched. The others map to ALWAYS_ALLOW 0,
-// NEVER_ALLOW 1 and COMPATIBILITY_MODE 2.
+// MIXED_CONTENT_DEFAULT leaves the WebView default untouched.
 if (!BA.ObjectToString(_propsmap.Get((Object)("MixedContentMode"))).equals("MIXED_CONTENT_DEFAULT")) { 
 int _mixedcontentmodetoset;
 switch (BA.switchObjectToInt(BA.ObjectToString(_propsmap.Get((Object)("MixedContentMode"))),"MIXED_CONTENT_ALWAYS_ALLOW","MIXED_CONTENT_COMPATIBILITY_MODE","MIXED_CONTENT_NEVER_ALLOW")) {
 case 0: {
-_mixedcontentmodetoset = 0;
+_mixedcontentmodetoset = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW;
  break; }
 case 1: {
-_mixedcontentmodetoset = 2;
+_mixedcontentmodetoset = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE;
  break; }
 case 2: {
-_mixedcontentmodetoset = 1;
+_mixedcontentmodetoset = WebSettings.MIXED_CONTENT_NEVER_ALLOW;
  break; }
 default: {
 _mixedcontentmodetoset = -1;
@@ -545,16 +543,15 @@ _additionalsettings._setuseragentstring(BA.ObjectToString(_propsmap.Get((Object)
  }
 if (!BA.ObjectToString(_propsmap.Get((Object)("VerticalScrollbarPosition"))).equals("")) { 
 int _verticalscrollbartoset;
-// Maps to View scroll bar positions: DEFAULT 0, LEFT 1, RIGHT 2.
 switch (BA.switchObjectToInt(BA.ObjectToString(_propsmap.Get((Object)("VerticalScrollbarPosition"))),"SCROLLBAR_POSITION_DEFAULT","SCROLLBAR_POSITION_LEFT","SCROLLBAR_POSITION_RIGHT")) {
 case 0: {
-_verticalscrollbartoset = 0;
+_verticalscrollbartoset = View.SCROLLBAR_POSITION_DEFAULT;
  break; }
 case 1: {
-_verticalscrollbartoset = 1;
+_verticalscrollbartoset = View.SCROLLBAR_POSITION_LEFT;
  break; }
 case 2: {
-_verticalscrollbartoset = 2;
+_verticalscrollbartoset = View.SCROLLBAR_POSITION_RIGHT;
  break; }
 default: {
 _verticalscrollbartoset = -1;
@@ -1043,9 +1040,8 @@ JavaObject _jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject()
 // flags keep the state the app last asked for.
 _setwebviewclientenabled(_webviewclientvalue);
 _setwebchromeclientenabled(_webchromeclientvalue);
-// -1 is Activity.RESULT_OK. Any other code, including a cancel, answers the page's callback with
-// null below.
-if ((int) BA.ObjectToNumber(_eventdata[0])==-1) { 
+// Any code other than RESULT_OK, including a cancel, answers the page's callback with null below.
+if ((int) BA.ObjectToNumber(_eventdata[0])==Activity.RESULT_OK) { 
 // A camera capture returns no data Uri, because the output went to the file given in EXTRA_OUTPUT.
 // So the result is looked up in the shared folder. If several Capture_ files exist, the last one
 // listed wins.
@@ -1524,22 +1520,21 @@ _requestval._initialize(ba,_request);
 safebrowsingresponse _response = new safebrowsingresponse();
 _response._initialize(ba,_safebrowsingresponse);
 String _tryptype = "";
-// Codes 0 to 4 get the WebViewClient SAFE_BROWSING_THREAT_* names. An unknown code keeps its
-// number with an empty name.
+// An unknown code keeps its number with an empty name.
 switch (_threattype) {
-case 0: {
+case WebViewClient.SAFE_BROWSING_THREAT_UNKNOWN: {
 _tryptype = "SAFE_BROWSING_THREAT_UNKNOWN";
  break; }
-case 1: {
+case WebViewClient.SAFE_BROWSING_THREAT_MALWARE: {
 _tryptype = "SAFE_BROWSING_THREAT_MALWARE";
  break; }
-case 2: {
+case WebViewClient.SAFE_BROWSING_THREAT_PHISHING: {
 _tryptype = "SAFE_BROWSING_THREAT_PHISHING";
  break; }
-case 3: {
+case WebViewClient.SAFE_BROWSING_THREAT_UNWANTED_SOFTWARE: {
 _tryptype = "SAFE_BROWSING_THREAT_UNWANTED_SOFTWARE";
  break; }
-case 4: {
+case WebViewClient.SAFE_BROWSING_THREAT_BILLING: {
 _tryptype = "SAFE_BROWSING_THREAT_BILLING";
  break; }
 default: {
@@ -1892,12 +1887,12 @@ _otherintentlist.Initialize();
 _reqpermissionslist.Initialize();
 _uploadcontent = _uploadcontentvalue;
 // Save mode may need write access, open modes read access. Either is added only up to API 28.
-if (_filechoosermode==3) { 
+if (_filechoosermode==WebChromeClient.FileChooserParams.MODE_SAVE) { 
 if (_reqpermissionslist.IndexOf("android.permission.WRITE_EXTERNAL_STORAGE")==-1) { 
 if (_device.getSdkVersion()<=28) { 
 _reqpermissionslist.Add("android.permission.WRITE_EXTERNAL_STORAGE");}
  }
- }else if((_filechoosermode==0 || _filechoosermode==1) && _reqpermissionslist.IndexOf("android.permission.READ_EXTERNAL_STORAGE")==-1) { 
+ }else if((_filechoosermode==WebChromeClient.FileChooserParams.MODE_OPEN || _filechoosermode==WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE) && _reqpermissionslist.IndexOf("android.permission.READ_EXTERNAL_STORAGE")==-1) { 
 if (_device.getSdkVersion()<=28) { 
 _reqpermissionslist.Add("android.permission.READ_EXTERNAL_STORAGE");}
  }
@@ -1943,9 +1938,9 @@ _fileupintent = _cleanintentwrap;
  }
 if (_acceptedtypes.length>0) { 
 _fileupintent.PutExtra("android.intent.extra.MIME_TYPES",_acceptedtypes);}
-// Only mode 1 allows selecting several files, which singleMultiFileUpload later reads from the
-// ClipData.
-if (_filechoosermode==1) { 
+// Only MODE_OPEN_MULTIPLE allows selecting several files, which singleMultiFileUpload later reads
+// from the ClipData.
+if (_filechoosermode==WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE) { 
 _fileupintent.PutExtra("android.intent.extra.ALLOW_MULTIPLE",true);
  }
 // Remove previous camera capture files before starting a new chooser
@@ -2246,8 +2241,8 @@ public class ExtraJavaSubroutines {
 		// replaces that target with the real main intent, and INITIAL_INTENTS puts the camera and
 		// app intents first in the list.
 		Intent chooser = Intent.createChooser(new Intent(), "Choose App");
-		chooser.putExtra("android.intent.extra.INTENT", intent);
-		chooser.putExtra("android.intent.extra.INITIAL_INTENTS", intents);
+		chooser.putExtra(Intent.EXTRA_INTENT, intent);
+		chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, intents);
 		return chooser;
 	}
 
@@ -2298,7 +2293,7 @@ public class ExtraJavaSubroutines {
 	}
 
 	public void printWebView(Context context, WebView view, String packageName) {
-		PrintManager printManager = (PrintManager) context.getSystemService("print");
+		PrintManager printManager = (PrintManager) context.getSystemService(Context.PRINT_SERVICE);
 		// The job name is "<package> Document". From API 21 the adapter also gets that name.
 		String jobName = packageName + " Document";
 		printManager.print(jobName,
@@ -2327,17 +2322,17 @@ public class MyDownloadListener implements DownloadListener {
 		public void onReceive(Context context, Intent intent) {
 			String action = intent.getAction();
 			// -1 is used when the broadcast carries no id. It then matches no tracked download.
-			long downloadId = intent.getLongExtra("extra_download_id", -1L);
-			if ("android.intent.action.DOWNLOAD_COMPLETE".equals(action)) {
+			long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L);
+			if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)) {
 				Application applicationContext = BA.applicationContext;
-				DownloadManager downloadManager = (DownloadManager) applicationContext.getSystemService("download");
+				DownloadManager downloadManager = (DownloadManager) applicationContext.getSystemService(Context.DOWNLOAD_SERVICE);
 				DownloadManager.Query query = new DownloadManager.Query();
 				query.setFilterById(downloadId);
 				Cursor cursor = downloadManager.query(query);
 				if (cursor.moveToFirst()) {
-					// 8 is DownloadManager.STATUS_SUCCESSFUL. Any other status, or a row that no
-					// longer exists, is reported as not complete.
-					if (cursor.getInt(cursor.getColumnIndex("status")) == 8) {
+					// Any status other than success, or a row that no longer exists, is reported as
+					// not complete.
+					if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
 						ultimatewebview.this.getBA()
 								.raiseEventFromUI(this, "ondownloadcomplete", context, true, downloadId);
 					} else {
@@ -2360,7 +2355,7 @@ public class MyDownloadListener implements DownloadListener {
 	 */
 	public void setBroadcastReceiver() {
 		BA.applicationContext.registerReceiver(onDownloadComplete,
-				new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
+				new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 	}
 
 	@Override
@@ -2385,15 +2380,14 @@ public class MyDownloadListener implements DownloadListener {
 			request.allowScanningByMediaScanner();
 		}
 		if (showNotification) {
-			// 1 is VISIBILITY_VISIBLE_NOTIFY_COMPLETED and 2 is VISIBILITY_HIDDEN.
-			request.setNotificationVisibility(1);
+			request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 		} else {
-			request.setNotificationVisibility(2);
+			request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_HIDDEN);
 		}
 		// The file is saved in the public Downloads folder under fileName.
 		request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
 		Application applicationContext = BA.applicationContext;
-		Long downloadId = ((DownloadManager) applicationContext.getSystemService("download")).enqueue(request);
+		Long downloadId = ((DownloadManager) applicationContext.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
 		ultimatewebview.this.getBA().raiseEventFromUI(this, "ondownloadstart", url, userAgent, cookies, fileName, contentDisposition, mimeType, contentLength, downloadId);
 	}
 }
@@ -2433,25 +2427,25 @@ public class MyChromeClient extends WebChromeClient {
 		if (Build.VERSION.SDK_INT >= 23) {
 			java.util.List<Object> requiredPermissions = new ArrayList<>();
 			for (String resource : resources) {
-				if ("android.webkit.resource.VIDEO_CAPTURE".equals(resource)) {
-					requiredPermissions.add("android.permission.CAMERA");
-				} else if ("android.webkit.resource.AUDIO_CAPTURE".equals(resource)) {
-					requiredPermissions.add("android.permission.RECORD_AUDIO");
-					requiredPermissions.add("android.permission.MODIFY_AUDIO_SETTINGS");
+				if (PermissionRequest.RESOURCE_VIDEO_CAPTURE.equals(resource)) {
+					requiredPermissions.add(Manifest.permission.CAMERA);
+				} else if (PermissionRequest.RESOURCE_AUDIO_CAPTURE.equals(resource)) {
+					requiredPermissions.add(Manifest.permission.RECORD_AUDIO);
+					requiredPermissions.add(Manifest.permission.MODIFY_AUDIO_SETTINGS);
 				} else if ("GEOLOCATION".equals(resource)) {
 					// A page in view needs only fine and coarse location, not background location.
 					if (Build.VERSION.SDK_INT >= 23) {
-						requiredPermissions.add("android.permission.ACCESS_FINE_LOCATION");
-						requiredPermissions.add("android.permission.ACCESS_COARSE_LOCATION");
+						requiredPermissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
+						requiredPermissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
 					}
 				}
 			}
 			list = new ArrayList<>();
 			for (Object permission : requiredPermissions) {
 				BA.Log(permission.toString());
-				// 0 is PackageManager.PERMISSION_GRANTED. Every other result counts as missing.
+				// Every result other than granted counts as missing.
 				if (ActivityCompat.checkSelfPermission(BA.applicationContext.getApplicationContext(), permission.toString())
-						!= 0) {
+						!= PackageManager.PERMISSION_GRANTED) {
 					list.add(permission);
 				}
 			}
@@ -2663,7 +2657,7 @@ public class MyWebViewClient extends WebViewClient {
 				// URI's extras and target package become part of the Intent.
 				Intent intent = Intent.parseUri(overridenUrl, Intent.URI_INTENT_SCHEME);
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				intent.addCategory("android.intent.category.BROWSABLE");
+				intent.addCategory(Intent.CATEGORY_BROWSABLE);
 				// Clearing the component and the selector makes the system resolve the intent by
 				// action, data and BROWSABLE category, not by a class the URI names.
 				intent.setComponent(null);
@@ -2689,7 +2683,7 @@ public class MyWebViewClient extends WebViewClient {
 				ultimatewebview.this.overridenUrl = request.getUrl().toString();
 				Intent intent = Intent.parseUri(request.getUrl().toString(), Intent.URI_INTENT_SCHEME);
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				intent.addCategory("android.intent.category.BROWSABLE");
+				intent.addCategory(Intent.CATEGORY_BROWSABLE);
 				intent.setComponent(null);
 				intent.setSelector(null);
 				result = intent.resolveActivity(BA.applicationContext.getPackageManager()) != null
