@@ -64,9 +64,9 @@ _webviewreflector = new Reflection();
 _consts = new com.bralezo.ultimatewebviewconstants();
 _device = new Phone();
 _appcacheenabled1 = anywheresoftware.b4a.keywords.Common.False;
-// The default is the largest long value, 2^63 - 1. Until _setappcachemaxsize runs, the getter
-// reports that number rather than anything taken from WebSettings.
-_appcachemaxsize1 = (long) (9223372036854775807L);
+// Until _setappcachemaxsize runs, the getter reports this default rather than anything taken from
+// WebSettings.
+_appcachemaxsize1 = Long.MAX_VALUE;
 _appcachepath1 = "";
 _geolocationdatabasepath1 = "";
 // These defaults only seed the cached fields returned by their getters. Nothing is written to
