@@ -726,12 +726,12 @@ _classname = "";
 return _classname;
 }
 public Object  _getba() throws Exception{
-JavaObject _immd = new JavaObject();
+JavaObject _callbackmodule = new JavaObject();
 // Builds the module name from the callback's string form, then reads its static processBA. For
 // example "class b4a.example.main" becomes "b4a.example.main". This only works when _mcallback is
 // a static module whose toString starts with "class ".
-_immd.InitializeStatic(BA.ObjectToString(_mcallback).substring("class ".length()));
-return _immd.GetField("processBA");
+_callbackmodule.InitializeStatic(BA.ObjectToString(_mcallback).substring("class ".length()));
+return _callbackmodule.GetField("processBA");
 }
 public ultimatewebviewconstants  _getconstants() throws Exception{
 return _ultimateconstants;
@@ -1519,29 +1519,29 @@ webresourcerequest _requestval = new webresourcerequest();
 _requestval._initialize(ba,_request);
 safebrowsingresponse _response = new safebrowsingresponse();
 _response._initialize(ba,_safebrowsingresponse);
-String _tryptype = "";
+String _threattypename = "";
 // An unknown code keeps its number with an empty name.
 switch (_threattype) {
 case WebViewClient.SAFE_BROWSING_THREAT_UNKNOWN: {
-_tryptype = "SAFE_BROWSING_THREAT_UNKNOWN";
+_threattypename = "SAFE_BROWSING_THREAT_UNKNOWN";
  break; }
 case WebViewClient.SAFE_BROWSING_THREAT_MALWARE: {
-_tryptype = "SAFE_BROWSING_THREAT_MALWARE";
+_threattypename = "SAFE_BROWSING_THREAT_MALWARE";
  break; }
 case WebViewClient.SAFE_BROWSING_THREAT_PHISHING: {
-_tryptype = "SAFE_BROWSING_THREAT_PHISHING";
+_threattypename = "SAFE_BROWSING_THREAT_PHISHING";
  break; }
 case WebViewClient.SAFE_BROWSING_THREAT_UNWANTED_SOFTWARE: {
-_tryptype = "SAFE_BROWSING_THREAT_UNWANTED_SOFTWARE";
+_threattypename = "SAFE_BROWSING_THREAT_UNWANTED_SOFTWARE";
  break; }
 case WebViewClient.SAFE_BROWSING_THREAT_BILLING: {
-_tryptype = "SAFE_BROWSING_THREAT_BILLING";
+_threattypename = "SAFE_BROWSING_THREAT_BILLING";
  break; }
 default: {
  break; }
 }
 _response._threattype = _threattype;
-_response._threattypestring = _tryptype;
+_response._threattypestring = _threattypename;
 Common.CallSubNew3(ba,_mcallback,_meventname+"_SafeBrowsingHit",_requestval,_response);
  }
  }
@@ -1570,9 +1570,9 @@ return "";
 }
 public boolean  _onshowfilechooser(Object _uploadcallback,Object _fileparams) throws Exception{
 if (Common.SubExists(ba,_mcallback,_meventname+"_FileChooserInitialized")) { 
-filechooserparams _fileparametres = new filechooserparams();
-_fileparametres._initialize(ba,_fileparams);
-Common.CallSubNew3(ba,_mcallback,_meventname+"_FileChooserInitialized",_uploadcallback,_fileparametres);
+filechooserparams _chooserparams = new filechooserparams();
+_chooserparams._initialize(ba,_fileparams);
+Common.CallSubNew3(ba,_mcallback,_meventname+"_FileChooserInitialized",_uploadcallback,_chooserparams);
 // Returning true commits to answering _uploadcallback later. Without a handler, false lets the
 // WebView cancel the chooser.
 return true;
@@ -2395,7 +2395,7 @@ public class MyDownloadListener implements DownloadListener {
 public class MyChromeClient extends WebChromeClient {
 	@Override
 	public void onPermissionRequest(PermissionRequest request) {
-		java.util.List<Object> missingPermissions = isPermissionGrandted(request.getResources());
+		java.util.List<Object> missingPermissions = getMissingPermissions(request.getResources());
 		if (missingPermissions.size() == 0) {
 			request.grant(request.getResources());
 		} else {
@@ -2407,7 +2407,7 @@ public class MyChromeClient extends WebChromeClient {
 
 	@Override
 	public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-		java.util.List<Object> missingPermissions = isPermissionGrandted(new String[]{"GEOLOCATION"});
+		java.util.List<Object> missingPermissions = getMissingPermissions(new String[]{"GEOLOCATION"});
 		if (missingPermissions.size() == 0) {
 			// The third argument, false, means the decision is not retained, so the page asks
 			// again next time.
@@ -2420,7 +2420,7 @@ public class MyChromeClient extends WebChromeClient {
 	}
 
 	// Returns the Android permissions needed for the given resources that are not granted yet
-	private java.util.List<Object> isPermissionGrandted(String[] resources) {
+	private java.util.List<Object> getMissingPermissions(String[] resources) {
 		java.util.List<Object> list;
 		// Runtime permissions exist only from API 23. Older devices get an empty list, and every
 		// request is granted at once.

@@ -37,11 +37,11 @@ return "";
 }
 public String _getdescription() throws Exception{
 String _description = "";
-Reflection _reff = null;
+Reflection _ref = null;
 if (_device.getSdkVersion()>=23) { 
-_reff = new Reflection();
-_reff.Target = _resourceerror.RunMethod("getDescription");
-_description = BA.ObjectToString(_reff.RunMethod("toString"));
+_ref = new Reflection();
+_ref.Target = _resourceerror.RunMethod("getDescription");
+_description = BA.ObjectToString(_ref.RunMethod("toString"));
 return _description;
  };
 return "";
