@@ -54,7 +54,7 @@ return "";
 public String  _parse(String _avain) throws Exception{
 // Uri.parse is static, and its result replaces the wrapped object, so from here on the instance
 // holds a Uri rather than the class.
-_androidneturijo = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _androidneturijo.RunMethod("parse",new Object[]{(Object)(_avain)}));
+_androidneturijo = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _androidneturijo.RunMethod("parse",new Object[]{_avain}));
 return "";
 }
 public ba.uri.androidneturibuilder  _buildupon() throws Exception{
@@ -66,33 +66,33 @@ _apuri._initialize(ba,_androidneturijo.RunMethod("buildUpon",(Object[])(anywhere
 return _apuri;
 }
 public String  _encode(String _avain) throws Exception{
-return BA.ObjectToString(_androidneturijo.RunMethod("encode",new Object[]{(Object)(_avain)}));
+return BA.ObjectToString(_androidneturijo.RunMethod("encode",new Object[]{_avain}));
 }
 public String  _encode2(String _avain,String _encoding) throws Exception{
 // Uri.encode(String, String) takes the second string as the characters to leave unescaped.
-return BA.ObjectToString(_androidneturijo.RunMethod("encode",new Object[]{(Object)(_avain),(Object)(_encoding)}));
+return BA.ObjectToString(_androidneturijo.RunMethod("encode",new Object[]{_avain,_encoding}));
 }
 public boolean  _equals(Object _avain) throws Exception{
 // The argument is handed to Uri.equals as given, so pass the raw Uri from _toobject, not another
 // wrapper instance.
-return BA.ObjectToBoolean(_androidneturijo.RunMethod("equals",new Object[]{(Object)(_avain)}));
+return BA.ObjectToBoolean(_androidneturijo.RunMethod("equals",new Object[]{_avain}));
 }
 public String  _fromfile(String _basepath,String _relativefile) throws Exception{
 anywheresoftware.b4j.object.JavaObject _javafile = null;
 _javafile = new anywheresoftware.b4j.object.JavaObject();
-_javafile.InitializeNewInstance("java.io.File",new Object[]{(Object)(_basepath+"/"+_relativefile)});
+_javafile.InitializeNewInstance("java.io.File",new Object[]{_basepath+"/"+_relativefile});
 _androidneturijo = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _androidneturijo.RunMethod("fromFile",new Object[]{_javafile.getObject()}));
 return "";
 }
 public String  _fromparts(String _scheme,String _ssp,String _fragment) throws Exception{
-_androidneturijo = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _androidneturijo.RunMethod("fromParts",new Object[]{(Object)(_scheme),(Object)(_ssp),(Object)(_fragment)}));
+_androidneturijo = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _androidneturijo.RunMethod("fromParts",new Object[]{_scheme,_ssp,_fragment}));
 return "";
 }
 public String  _getauthority() throws Exception{
 return BA.ObjectToString(_androidneturijo.RunMethod("getAuthority",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
 }
 public boolean  _getbooleanqueryparameter(String _avain,boolean _defvalue) throws Exception{
-return BA.ObjectToBoolean(_androidneturijo.RunMethod("getBooleanQueryParameter",new Object[]{(Object)(_avain),(Object)(_defvalue)}));
+return BA.ObjectToBoolean(_androidneturijo.RunMethod("getBooleanQueryParameter",new Object[]{_avain,_defvalue}));
 }
 public String  _getencodedauthority() throws Exception{
 return BA.ObjectToString(_androidneturijo.RunMethod("getEncodedAuthority",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
@@ -138,10 +138,10 @@ public String  _getquery() throws Exception{
 return BA.ObjectToString(_androidneturijo.RunMethod("getQuery",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
 }
 public String  _getqueryparameter(String _avain) throws Exception{
-return BA.ObjectToString(_androidneturijo.RunMethod("getQueryParameter",new Object[]{(Object)(_avain)}));
+return BA.ObjectToString(_androidneturijo.RunMethod("getQueryParameter",new Object[]{_avain}));
 }
 public anywheresoftware.b4a.objects.collections.List  _getqueryparameters(String _avain) throws Exception{
-return (anywheresoftware.b4a.objects.collections.List) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List) (_androidneturijo.RunMethod("getQueryParameters",new Object[]{(Object)(_avain)})));
+return (anywheresoftware.b4a.objects.collections.List) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List) (_androidneturijo.RunMethod("getQueryParameters",new Object[]{_avain})));
 }
 public String  _getscheme() throws Exception{
 return BA.ObjectToString(_androidneturijo.RunMethod("getScheme",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
@@ -175,13 +175,13 @@ return "";
 }
 public int  _compareto(ba.uri.androidneturi _other) throws Exception{
 // Uri.compareTo expects a Uri, so the other instance's raw object is passed, not the wrapper.
-return (int) BA.ObjectToNumber(_androidneturijo.RunMethod("compareTo",new Object[]{(Object)(_other._toobject())}));
+return (int) BA.ObjectToNumber(_androidneturijo.RunMethod("compareTo",new Object[]{_other._toobject()}));
 }
 public Object  _toobject() throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 // Returns the raw object held by the wrapper, for passing to Java methods that expect a Uri.
-_r.Target = (Object)(_androidneturijo.getObject());
+_r.Target = _androidneturijo.getObject();
 return _r.Target;
 }
 public String  _tostring() throws Exception{
@@ -190,11 +190,11 @@ return BA.ObjectToString(_androidneturijo.RunMethod("toString",(Object[])(anywhe
 public String  _withappendedpath(ba.uri.androidneturi _basicuri,String _pathsegment) throws Exception{
 // withAppendedPath is static on Uri. The result replaces this instance's Uri, and _basicuri is
 // left unchanged.
-_androidneturijo = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _androidneturijo.RunMethod("withAppendedPath",new Object[]{_basicuri._toobject(),(Object)(_pathsegment)}));
+_androidneturijo = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _androidneturijo.RunMethod("withAppendedPath",new Object[]{_basicuri._toobject(),_pathsegment}));
 return "";
 }
 public String  _withappendedpath2(Object _avainobj,String _pathsegment) throws Exception{
-_androidneturijo = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _androidneturijo.RunMethod("withAppendedPath",new Object[]{_avainobj,(Object)(_pathsegment)}));
+_androidneturijo = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _androidneturijo.RunMethod("withAppendedPath",new Object[]{_avainobj,_pathsegment}));
 return "";
 }
 public Object callSub(String sub, Object sender, Object[] args) throws Exception {

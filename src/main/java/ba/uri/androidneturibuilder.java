@@ -54,38 +54,38 @@ return BA.ObjectToString(_androidneturibuilderjo.RunMethod("toString",(Object[])
 public String  _scheme(String _s) throws Exception{
 // Uri.Builder setters return the same builder, so re-wrapping the result keeps the field pointing
 // at it.
-_androidneturibuilderjo = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _androidneturibuilderjo.RunMethod("scheme",new Object[]{(Object)(_s)}));
+_androidneturibuilderjo = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _androidneturibuilderjo.RunMethod("scheme",new Object[]{_s}));
 return "";
 }
 public String  _authority(String _s) throws Exception{
-_androidneturibuilderjo = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _androidneturibuilderjo.RunMethod("authority",new Object[]{(Object)(_s)}));
+_androidneturibuilderjo = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _androidneturibuilderjo.RunMethod("authority",new Object[]{_s}));
 return "";
 }
 public String  _encodedauthority(String _s) throws Exception{
-_androidneturibuilderjo = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _androidneturibuilderjo.RunMethod("encodedAuthority",new Object[]{(Object)(_s)}));
+_androidneturibuilderjo = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _androidneturibuilderjo.RunMethod("encodedAuthority",new Object[]{_s}));
 return "";
 }
 public String  _fragment(String _s) throws Exception{
-_androidneturibuilderjo = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _androidneturibuilderjo.RunMethod("fragment",new Object[]{(Object)(_s)}));
+_androidneturibuilderjo = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _androidneturibuilderjo.RunMethod("fragment",new Object[]{_s}));
 return "";
 }
 public String  _encodedfragment(String _s) throws Exception{
-_androidneturibuilderjo = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _androidneturibuilderjo.RunMethod("encodedFragment",new Object[]{(Object)(_s)}));
+_androidneturibuilderjo = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _androidneturibuilderjo.RunMethod("encodedFragment",new Object[]{_s}));
 return "";
 }
 public String  _appendpath(String _s) throws Exception{
 // appendPath percent-encodes the segment, for example "a b" becomes "a%20b". appendEncodedPath
 // below adds it unchanged.
-_androidneturibuilderjo = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _androidneturibuilderjo.RunMethod("appendPath",new Object[]{(Object)(_s)}));
+_androidneturibuilderjo = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _androidneturibuilderjo.RunMethod("appendPath",new Object[]{_s}));
 return "";
 }
 public String  _appendencodedpath(String _s) throws Exception{
-_androidneturibuilderjo = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _androidneturibuilderjo.RunMethod("appendEncodedPath",new Object[]{(Object)(_s)}));
+_androidneturibuilderjo = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _androidneturibuilderjo.RunMethod("appendEncodedPath",new Object[]{_s}));
 return "";
 }
 public String  _appendqueryparameter(String _key,String _value) throws Exception{
 // Key and value are encoded. A repeated key adds another pair instead of replacing the first.
-_androidneturibuilderjo = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _androidneturibuilderjo.RunMethod("appendQueryParameter",new Object[]{(Object)(_key),(Object)(_value)}));
+_androidneturibuilderjo = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _androidneturibuilderjo.RunMethod("appendQueryParameter",new Object[]{_key,_value}));
 return "";
 }
 public ba.uri.androidneturi  _build() throws Exception{
@@ -102,33 +102,33 @@ _androidneturibuilderjo = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrap
 return "";
 }
 public String  _encodedopaquepart(String _s) throws Exception{
-_androidneturibuilderjo = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _androidneturibuilderjo.RunMethod("encodedOpaquePart",new Object[]{(Object)(_s)}));
+_androidneturibuilderjo = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _androidneturibuilderjo.RunMethod("encodedOpaquePart",new Object[]{_s}));
 return "";
 }
 public String  _opaquepart(String _s) throws Exception{
-_androidneturibuilderjo = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _androidneturibuilderjo.RunMethod("opaquePart",new Object[]{(Object)(_s)}));
+_androidneturibuilderjo = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _androidneturibuilderjo.RunMethod("opaquePart",new Object[]{_s}));
 return "";
 }
 public String  _encodedpath(String _s) throws Exception{
-_androidneturibuilderjo = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _androidneturibuilderjo.RunMethod("encodedPath",new Object[]{(Object)(_s)}));
+_androidneturibuilderjo = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _androidneturibuilderjo.RunMethod("encodedPath",new Object[]{_s}));
 return "";
 }
 public String  _encodedquery(String _s) throws Exception{
-_androidneturibuilderjo = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _androidneturibuilderjo.RunMethod("encodedQuery",new Object[]{(Object)(_s)}));
+_androidneturibuilderjo = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _androidneturibuilderjo.RunMethod("encodedQuery",new Object[]{_s}));
 return "";
 }
 public String  _path(String _s) throws Exception{
-_androidneturibuilderjo = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _androidneturibuilderjo.RunMethod("path",new Object[]{(Object)(_s)}));
+_androidneturibuilderjo = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _androidneturibuilderjo.RunMethod("path",new Object[]{_s}));
 return "";
 }
 public String  _query(String _s) throws Exception{
-_androidneturibuilderjo = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _androidneturibuilderjo.RunMethod("query",new Object[]{(Object)(_s)}));
+_androidneturibuilderjo = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _androidneturibuilderjo.RunMethod("query",new Object[]{_s}));
 return "";
 }
 public Object  _toobject() throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
-_r.Target = (Object)(_androidneturibuilderjo.getObject());
+_r.Target = _androidneturibuilderjo.getObject();
 return _r.Target;
 }
 public Object callSub(String sub, Object sender, Object[] args) throws Exception {

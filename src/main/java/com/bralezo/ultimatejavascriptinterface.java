@@ -177,7 +177,7 @@ public Object _getba() throws Exception{
 JavaObject _ref = null;
 _ref = new JavaObject();
 _ref.InitializeStatic(BA.ObjectToString(_mcallback).substring("class ".length()));
-return (Object)(_ref.GetField("processBA"));
+return _ref.GetField("processBA");
 }
 public String _initialize(anywheresoftware.b4a.BA _ba,Object _callback) throws Exception{
 innerInitialize(_ba);

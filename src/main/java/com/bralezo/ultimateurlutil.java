@@ -39,15 +39,15 @@ _urlutilref = new Reflection();
 return "";
 }
 public String  _composesearchurl(String _query,String _template,String _queryinhex) throws Exception{
-return BA.ObjectToString(_urlutilref.RunMethod4("composeSearchUrl",new Object[]{(Object)(_query),(Object)(_template),(Object)(_queryinhex)},new String[]{"java.lang.String","java.lang.String","java.lang.String"}));
+return BA.ObjectToString(_urlutilref.RunMethod4("composeSearchUrl",new Object[]{_query,_template,_queryinhex},new String[]{"java.lang.String","java.lang.String","java.lang.String"}));
 }
 public byte[]  _decode(byte[] _url) throws Exception{
 byte[] _b = null;
-_b = (byte[])(_urlutiljo.RunMethod("decodeUrl",new Object[]{(Object)(_url)}));
+_b = (byte[])(_urlutiljo.RunMethod("decodeUrl",new Object[]{_url}));
 return _b;
 }
 public String  _guessfilename(String _url,String _cd,String _mt) throws Exception{
-return BA.ObjectToString(_urlutilref.RunMethod4("guessFileName",new Object[]{(Object)(_url),(Object)(_cd),(Object)(_mt)},new String[]{"java.lang.String","java.lang.String","java.lang.String"}));
+return BA.ObjectToString(_urlutilref.RunMethod4("guessFileName",new Object[]{_url,_cd,_mt},new String[]{"java.lang.String","java.lang.String","java.lang.String"}));
 }
 public String  _guessurl(String _input) throws Exception{
 return BA.ObjectToString(_urlutilref.RunMethod2("guessUrl",_input,"java.lang.String"));

@@ -372,21 +372,21 @@ Common.CallSubNew2(ba,_additionalsettings,_methodname,_methodarg2);}
 }
 // Cookie flags are always applied from the map. The store is flushed only when at least one of
 // them is on.
-_ultimatecookiemanagermain._setacceptcookies(BA.ObjectToBoolean(_propsmap.Get((Object)("AcceptCookies"))));
-_ultimatecookiemanagermain._setacceptfileschemecookies(BA.ObjectToBoolean(_propsmap.Get((Object)("AcceptFileSchemeCookies"))));
-_ultimatecookiemanagermain._setacceptthirdpartycookies(BA.ObjectToBoolean(_propsmap.Get((Object)("AcceptThirdPartyCookies"))));
+_ultimatecookiemanagermain._setacceptcookies(BA.ObjectToBoolean(_propsmap.Get("AcceptCookies")));
+_ultimatecookiemanagermain._setacceptfileschemecookies(BA.ObjectToBoolean(_propsmap.Get("AcceptFileSchemeCookies")));
+_ultimatecookiemanagermain._setacceptthirdpartycookies(BA.ObjectToBoolean(_propsmap.Get("AcceptThirdPartyCookies")));
 if (_ultimatecookiemanagermain._getacceptcookies() || _ultimatecookiemanagermain._getacceptfileschemecookies() || _ultimatecookiemanagermain._getacceptthirdpartycookies()) { 
 _ultimatecookiemanagermain._flush();
  }
-if (BA.ObjectToLongNumber(_propsmap.Get((Object)("AppCacheMaxSize")))>0L) { 
-_additionalsettings._setappcachemaxsize(BA.ObjectToLongNumber(_propsmap.Get((Object)("AppCacheMaxSize"))));
+if (BA.ObjectToLongNumber(_propsmap.Get("AppCacheMaxSize"))>0L) { 
+_additionalsettings._setappcachemaxsize(BA.ObjectToLongNumber(_propsmap.Get("AppCacheMaxSize")));
  }
-if (!BA.ObjectToString(_propsmap.Get((Object)("AppCachePath"))).equals("")) { 
-_additionalsettings._setappcachepath(BA.ObjectToString(_propsmap.Get((Object)("AppCachePath"))));
+if (!BA.ObjectToString(_propsmap.Get("AppCachePath")).equals("")) { 
+_additionalsettings._setappcachepath(BA.ObjectToString(_propsmap.Get("AppCachePath")));
  }
-if (!BA.ObjectToString(_propsmap.Get((Object)("CacheMode"))).equals("")) { 
+if (!BA.ObjectToString(_propsmap.Get("CacheMode")).equals("")) { 
 int _cachemode;
-switch (BA.switchObjectToInt(BA.ObjectToString(_propsmap.Get((Object)("CacheMode"))),"CACHEMODE_LOAD_DEFAULT","CACHEMODE_LOAD_CACHE_ELSE_NETWORK","CACHEMODE_LOAD_NO_CACHE","CACHEMODE_LOAD_CACHE_ONLY")) {
+switch (BA.switchObjectToInt(BA.ObjectToString(_propsmap.Get("CacheMode")),"CACHEMODE_LOAD_DEFAULT","CACHEMODE_LOAD_CACHE_ELSE_NETWORK","CACHEMODE_LOAD_NO_CACHE","CACHEMODE_LOAD_CACHE_ONLY")) {
 case 0: {
 _cachemode = WebSettings.LOAD_DEFAULT;
  break; }
@@ -407,19 +407,19 @@ _cachemode = -100;
 if (_cachemode!=-100) { 
 _additionalsettings._setcachemode(_cachemode);}
  }
-if (!BA.ObjectToString(_propsmap.Get((Object)("CursiveFontFamily"))).equals("")) { 
-_additionalsettings._setcursivefontfamily(BA.ObjectToString(_propsmap.Get((Object)("CursiveFontFamily"))));
+if (!BA.ObjectToString(_propsmap.Get("CursiveFontFamily")).equals("")) { 
+_additionalsettings._setcursivefontfamily(BA.ObjectToString(_propsmap.Get("CursiveFontFamily")));
  }
-if (!BA.ObjectToString(_propsmap.Get((Object)("DatabasePath"))).equals("")) { 
-_additionalsettings._setdatabasepath(BA.ObjectToString(_propsmap.Get((Object)("DatabasePath"))));
+if (!BA.ObjectToString(_propsmap.Get("DatabasePath")).equals("")) { 
+_additionalsettings._setdatabasepath(BA.ObjectToString(_propsmap.Get("DatabasePath")));
  }
-if (!BA.ObjectToString(_propsmap.Get((Object)("DefaultTextEncodingName"))).equals("")) { 
-_additionalsettings._setdefaulttextencodingname(BA.ObjectToString(_propsmap.Get((Object)("DefaultTextEncodingName"))));
+if (!BA.ObjectToString(_propsmap.Get("DefaultTextEncodingName")).equals("")) { 
+_additionalsettings._setdefaulttextencodingname(BA.ObjectToString(_propsmap.Get("DefaultTextEncodingName")));
  }
-if (!BA.ObjectToString(_propsmap.Get((Object)("DisabledActionModeMenuItems"))).equals("")) { 
+if (!BA.ObjectToString(_propsmap.Get("DisabledActionModeMenuItems")).equals("")) { 
 int _disabledmenuitems;
 // -1 marks an unknown name.
-switch (BA.switchObjectToInt(BA.ObjectToString(_propsmap.Get((Object)("DisabledActionModeMenuItems"))),"MENU_ITEM_NONE","MENU_ITEM_PROCESS_TEXT","MENU_ITEM_SHARE","MENU_ITEM_WEB_SEARCH")) {
+switch (BA.switchObjectToInt(BA.ObjectToString(_propsmap.Get("DisabledActionModeMenuItems")),"MENU_ITEM_NONE","MENU_ITEM_PROCESS_TEXT","MENU_ITEM_SHARE","MENU_ITEM_WEB_SEARCH")) {
 case 0: {
 _disabledmenuitems = WebSettings.MENU_ITEM_NONE;
  break; }
@@ -439,18 +439,18 @@ _disabledmenuitems = -1;
 if (_disabledmenuitems!=-1) { 
 _additionalsettings._setdisabledactionmodemenuitems(_disabledmenuitems);}
  }
-if (_propsmap.Get((Object)("EnableSlowWholeDocumentDraw")).equals(true)) { 
+if (_propsmap.Get("EnableSlowWholeDocumentDraw").equals(true)) { 
 _webviewjavaobject.RunMethod("enableSlowWholeDocumentDraw",(Object[]) Common.Null);
  }
-if (!BA.ObjectToString(_propsmap.Get((Object)("FantasyFontFamily"))).equals("")) { 
-_additionalsettings._setfantasyfontfamily(BA.ObjectToString(_propsmap.Get((Object)("FantasyFontFamily"))));
+if (!BA.ObjectToString(_propsmap.Get("FantasyFontFamily")).equals("")) { 
+_additionalsettings._setfantasyfontfamily(BA.ObjectToString(_propsmap.Get("FantasyFontFamily")));
  }
-if (!BA.ObjectToString(_propsmap.Get((Object)("FixedFontFamily"))).equals("")) { 
-_additionalsettings._setfixedfontfamily(BA.ObjectToString(_propsmap.Get((Object)("FixedFontFamily"))));
+if (!BA.ObjectToString(_propsmap.Get("FixedFontFamily")).equals("")) { 
+_additionalsettings._setfixedfontfamily(BA.ObjectToString(_propsmap.Get("FixedFontFamily")));
  }
-if (!BA.ObjectToString(_propsmap.Get((Object)("ForceDark"))).equals("")) { 
+if (!BA.ObjectToString(_propsmap.Get("ForceDark")).equals("")) { 
 int _forcedarkmodetoset;
-switch (BA.switchObjectToInt(BA.ObjectToString(_propsmap.Get((Object)("ForceDark"))),"FORCE_DARK_AUTO","FORCE_DARK_OFF","FORCE_DARK_ON")) {
+switch (BA.switchObjectToInt(BA.ObjectToString(_propsmap.Get("ForceDark")),"FORCE_DARK_AUTO","FORCE_DARK_OFF","FORCE_DARK_ON")) {
 case 0: {
 _forcedarkmodetoset = WebSettings.FORCE_DARK_AUTO;
  break; }
@@ -467,16 +467,16 @@ _forcedarkmodetoset = -1;
 if (_forcedarkmodetoset!=-1) { 
 _additionalsettings._setforcedark(_forcedarkmodetoset);}
  }
-if (!BA.ObjectToString(_propsmap.Get((Object)("GeolocationDatabasePath"))).equals("")) { 
-_additionalsettings._setgeolocationdatabasepath(BA.ObjectToString(_propsmap.Get((Object)("GeolocationDatabasePath"))));
+if (!BA.ObjectToString(_propsmap.Get("GeolocationDatabasePath")).equals("")) { 
+_additionalsettings._setgeolocationdatabasepath(BA.ObjectToString(_propsmap.Get("GeolocationDatabasePath")));
  }
-if ((int) BA.ObjectToNumber(_propsmap.Get((Object)("InitialScale")))>0) { 
-_setinitialscale((int) BA.ObjectToNumber(_propsmap.Get((Object)("InitialScale"))));
+if ((int) BA.ObjectToNumber(_propsmap.Get("InitialScale"))>0) { 
+_setinitialscale((int) BA.ObjectToNumber(_propsmap.Get("InitialScale")));
  }
 // MIXED_CONTENT_DEFAULT leaves the WebView default untouched.
-if (!BA.ObjectToString(_propsmap.Get((Object)("MixedContentMode"))).equals("MIXED_CONTENT_DEFAULT")) { 
+if (!BA.ObjectToString(_propsmap.Get("MixedContentMode")).equals("MIXED_CONTENT_DEFAULT")) { 
 int _mixedcontentmodetoset;
-switch (BA.switchObjectToInt(BA.ObjectToString(_propsmap.Get((Object)("MixedContentMode"))),"MIXED_CONTENT_ALWAYS_ALLOW","MIXED_CONTENT_COMPATIBILITY_MODE","MIXED_CONTENT_NEVER_ALLOW")) {
+switch (BA.switchObjectToInt(BA.ObjectToString(_propsmap.Get("MixedContentMode")),"MIXED_CONTENT_ALWAYS_ALLOW","MIXED_CONTENT_COMPATIBILITY_MODE","MIXED_CONTENT_NEVER_ALLOW")) {
 case 0: {
 _mixedcontentmodetoset = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW;
  break; }
@@ -493,15 +493,15 @@ _mixedcontentmodetoset = -1;
 if (_mixedcontentmodetoset!=-1) { 
 _additionalsettings._setmixedcontentmode(_mixedcontentmodetoset);}
  }
-if (_propsmap.Get((Object)("RequestFocus")).equals(true)) { 
+if (_propsmap.Get("RequestFocus").equals(true)) { 
 _webviewjavaobject.RunMethod("requestFocus",(Object[]) Common.Null);
  }
-if (!BA.ObjectToString(_propsmap.Get((Object)("SansSerifFontFamily"))).equals("")) { 
-_additionalsettings._setsansseriffontfamily(BA.ObjectToString(_propsmap.Get((Object)("SansSerifFontFamily"))));
+if (!BA.ObjectToString(_propsmap.Get("SansSerifFontFamily")).equals("")) { 
+_additionalsettings._setsansseriffontfamily(BA.ObjectToString(_propsmap.Get("SansSerifFontFamily")));
  }
-if (!BA.ObjectToString(_propsmap.Get((Object)("ScrollBarStyle"))).equals("DEFAULT_STYLE")) { 
+if (!BA.ObjectToString(_propsmap.Get("ScrollBarStyle")).equals("DEFAULT_STYLE")) { 
 int _scrollbarstyletoset;
-switch (BA.switchObjectToInt(BA.ObjectToString(_propsmap.Get((Object)("ScrollBarStyle"))),"SCROLLBARS_INSIDE_OVERLAY","SCROLLBARS_INSIDE_INSET","SCROLLBARS_OUTSIDE_OVERLAY","SCROLLBARS_OUTSIDE_INSET")) {
+switch (BA.switchObjectToInt(BA.ObjectToString(_propsmap.Get("ScrollBarStyle")),"SCROLLBARS_INSIDE_OVERLAY","SCROLLBARS_INSIDE_INSET","SCROLLBARS_OUTSIDE_OVERLAY","SCROLLBARS_OUTSIDE_INSET")) {
 case 0: {
 // Scroll bar style values are read from the View constants on the WebView by reflection, not
 // hard-coded.
@@ -523,27 +523,27 @@ _scrollbarstyletoset = -1;
 if (_scrollbarstyletoset!=-1) { 
 _additionalsettings._setscrollbarstyle(_scrollbarstyletoset);}
  }
-if (!BA.ObjectToString(_propsmap.Get((Object)("SerifFontFamily"))).equals("")) { 
-_additionalsettings._setseriffontfamily(BA.ObjectToString(_propsmap.Get((Object)("SerifFontFamily"))));
+if (!BA.ObjectToString(_propsmap.Get("SerifFontFamily")).equals("")) { 
+_additionalsettings._setseriffontfamily(BA.ObjectToString(_propsmap.Get("SerifFontFamily")));
  }
-if (BA.ObjectToBoolean(_propsmap.Get((Object)("SetDownloadListener")))) { 
+if (BA.ObjectToBoolean(_propsmap.Get("SetDownloadListener"))) { 
 _setdownloadlistenerenabled(true);
  }
-if (BA.ObjectToBoolean(_propsmap.Get((Object)("SetWebChromeClient")))) { 
+if (BA.ObjectToBoolean(_propsmap.Get("SetWebChromeClient"))) { 
 _setwebchromeclientenabled(true);
  }
-if (BA.ObjectToBoolean(_propsmap.Get((Object)("SetWebViewClient")))) { 
+if (BA.ObjectToBoolean(_propsmap.Get("SetWebViewClient"))) { 
 _setwebviewclientenabled(true);
  }
-if (!BA.ObjectToString(_propsmap.Get((Object)("StandardFontFamily"))).equals("")) { 
-_additionalsettings._setstandardfontfamily(BA.ObjectToString(_propsmap.Get((Object)("StandardFontFamily"))));
+if (!BA.ObjectToString(_propsmap.Get("StandardFontFamily")).equals("")) { 
+_additionalsettings._setstandardfontfamily(BA.ObjectToString(_propsmap.Get("StandardFontFamily")));
  }
-if (!BA.ObjectToString(_propsmap.Get((Object)("UserAgentString"))).equals("")) { 
-_additionalsettings._setuseragentstring(BA.ObjectToString(_propsmap.Get((Object)("UserAgentString"))));
+if (!BA.ObjectToString(_propsmap.Get("UserAgentString")).equals("")) { 
+_additionalsettings._setuseragentstring(BA.ObjectToString(_propsmap.Get("UserAgentString")));
  }
-if (!BA.ObjectToString(_propsmap.Get((Object)("VerticalScrollbarPosition"))).equals("")) { 
+if (!BA.ObjectToString(_propsmap.Get("VerticalScrollbarPosition")).equals("")) { 
 int _verticalscrollbartoset;
-switch (BA.switchObjectToInt(BA.ObjectToString(_propsmap.Get((Object)("VerticalScrollbarPosition"))),"SCROLLBAR_POSITION_DEFAULT","SCROLLBAR_POSITION_LEFT","SCROLLBAR_POSITION_RIGHT")) {
+switch (BA.switchObjectToInt(BA.ObjectToString(_propsmap.Get("VerticalScrollbarPosition")),"SCROLLBAR_POSITION_DEFAULT","SCROLLBAR_POSITION_LEFT","SCROLLBAR_POSITION_RIGHT")) {
 case 0: {
 _verticalscrollbartoset = View.SCROLLBAR_POSITION_DEFAULT;
  break; }

@@ -121,7 +121,7 @@ public long  _getappcachemaxsize() throws Exception{
 if (_device.getSdkVersion()>=7) { 
 return _appcachemaxsize1;
  }else {
-return (long) (0);
+return 0L;
  }
 }
 public String  _getappcachepath() throws Exception{
@@ -189,7 +189,7 @@ public int  _getdisabledactionmodemenuitems() throws Exception{
 if (_device.getSdkVersion()>=24) { 
 return (int) (BA.ObjectToNumber(_webviewreflector.RunMethod("getDisabledActionModeMenuItems")));
  }else {
-return (int) (0);
+return 0;
  }
 }
 public boolean  _getdisplayzoomcontrols() throws Exception{
@@ -224,7 +224,7 @@ public int  _getforcedark() throws Exception{
 if (_device.getSdkVersion()>=29) { 
 return (int) (BA.ObjectToNumber(_webviewreflector.RunMethod("getForceDark")));
  }else {
-return (int) (0);
+return 0;
  }
 }
 /**
@@ -289,7 +289,7 @@ public int  _getmixedcontentmode() throws Exception{
 if (_device.getSdkVersion()>=21) { 
 return (int) (BA.ObjectToNumber(_webviewreflector.RunMethod("getMixedContentMode")));
  }else {
-return (int) (0);
+return 0;
  }
 }
 /**
@@ -348,9 +348,9 @@ return anywheresoftware.b4a.keywords.Common.False;
 public int  _getscrollbarsize() throws Exception{
 if (_device.getSdkVersion()>=16) { 
 // the view reports pixels; convert back to dip
-return (int) (BA.ObjectToNumber(_webviewjavaobject.RunMethod("getScrollBarSize",(Object[])(anywheresoftware.b4a.keywords.Common.Null)))/(double)anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
+return (int) (BA.ObjectToNumber(_webviewjavaobject.RunMethod("getScrollBarSize",(Object[])(anywheresoftware.b4a.keywords.Common.Null)))/(double)anywheresoftware.b4a.keywords.Common.DipToCurrent(1));
  }else {
-return (int) (0);
+return 0;
  }
 }
 public String  _getseriffontfamily() throws Exception{
@@ -370,7 +370,7 @@ public int  _gettextzoom() throws Exception{
 if (_device.getSdkVersion()>=14) { 
 return (int) (BA.ObjectToNumber(_webviewreflector.RunMethod("getTextZoom")));
  }else {
-return (int) (0);
+return 0;
  }
 }
 public String  _getuseragentstring() throws Exception{
@@ -621,24 +621,24 @@ _webviewreflector.RunMethod2("setGeolocationEnabled",BA.ObjectToString(_value),"
 return "";
 }
 public String  _sethorizontalfadingedgeenabled(boolean _value) throws Exception{
-_webviewjavaobject.RunMethod("setHorizontalFadingEdgeEnabled",new Object[]{(Object)(_value)});
+_webviewjavaobject.RunMethod("setHorizontalFadingEdgeEnabled",new Object[]{_value});
 return "";
 }
 public String  _sethorizontalscrollbarenabled(boolean _value) throws Exception{
-_webviewjavaobject.RunMethod("setHorizontalScrollBarEnabled",new Object[]{(Object)(_value)});
+_webviewjavaobject.RunMethod("setHorizontalScrollBarEnabled",new Object[]{_value});
 return "";
 }
 public String  _sethorizontalscrollbarthumbcolor(int _value) throws Exception{
 if (_device.getSdkVersion()>=29) { 
 // The WebView and color are handed to the public method of the same name below, which is invoked
 // by name through _nativeme. The call happens only on API 29 and above.
-_nativeme.RunMethod("setHorizontalScrollbarThumbColor",new Object[]{_webviewmain.getObject(),(Object)(_value)});
+_nativeme.RunMethod("setHorizontalScrollbarThumbColor",new Object[]{_webviewmain.getObject(),_value});
  };
 return "";
 }
 public String  _sethorizontalscrollbartrackcolor(int _value) throws Exception{
 if (_device.getSdkVersion()>=29) { 
-_nativeme.RunMethod("setHorizontalScrollbarTrackColor",new Object[]{_webviewmain.getObject(),(Object)(_value)});
+_nativeme.RunMethod("setHorizontalScrollbarTrackColor",new Object[]{_webviewmain.getObject(),_value});
  };
 return "";
 }
@@ -720,19 +720,19 @@ return "";
 }
 public String  _setscrollbardefaultdelaybeforefade(int _value) throws Exception{
 if (_device.getSdkVersion()>=16) { 
-_webviewjavaobject.RunMethod("setScrollBarDefaultDelayBeforeFade",new Object[]{(Object)(_value)});
+_webviewjavaobject.RunMethod("setScrollBarDefaultDelayBeforeFade",new Object[]{_value});
  };
 return "";
 }
 public String  _setscrollbarfadeduration(int _value) throws Exception{
 if (_device.getSdkVersion()>=16) { 
-_webviewjavaobject.RunMethod("setScrollBarFadeDuration",new Object[]{(Object)(_value)});
+_webviewjavaobject.RunMethod("setScrollBarFadeDuration",new Object[]{_value});
  };
 return "";
 }
 public String  _setscrollbarfadingenabled(boolean _value) throws Exception{
 if (_device.getSdkVersion()>=5) { 
-_webviewjavaobject.RunMethod("setScrollbarFadingEnabled",new Object[]{(Object)(_value)});
+_webviewjavaobject.RunMethod("setScrollbarFadingEnabled",new Object[]{_value});
  };
 return "";
 }
@@ -740,13 +740,13 @@ public String  _setscrollbarsize(int _size) throws Exception{
 if (_device.getSdkVersion()>=16) { 
 // The size arrives in dip and is handed to the view in pixels. When DipToCurrent(1) is 2, a size
 // of 4 becomes 8, and _getscrollbarsize divides by the same factor, so 8 reads back as 4.
-_webviewjavaobject.RunMethod("setScrollBarSize",new Object[]{(Object)(_size*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)))});
+_webviewjavaobject.RunMethod("setScrollBarSize",new Object[]{_size*anywheresoftware.b4a.keywords.Common.DipToCurrent(1)});
  };
 return "";
 }
 public String  _setscrollbarstyle(int _value) throws Exception{
 // This has no API check and no matching getter. The style value goes straight to the WebView.
-_webviewjavaobject.RunMethod("setScrollBarStyle",new Object[]{(Object)(_value)});
+_webviewjavaobject.RunMethod("setScrollBarStyle",new Object[]{_value});
 return "";
 }
 public String  _setseriffontfamily(String _fontfamily) throws Exception{
@@ -782,29 +782,29 @@ _webviewreflector.RunMethod2("setUseWideViewPort",BA.ObjectToString(_value),"jav
 return "";
 }
 public String  _setverticalfadingedgeenabled(boolean _value) throws Exception{
-_webviewjavaobject.RunMethod("setVerticalFadingEdgeEnabled",new Object[]{(Object)(_value)});
+_webviewjavaobject.RunMethod("setVerticalFadingEdgeEnabled",new Object[]{_value});
 return "";
 }
 public String  _setverticalscrollbarenabled(boolean _value) throws Exception{
-_webviewjavaobject.RunMethod("setVerticalScrollBarEnabled",new Object[]{(Object)(_value)});
+_webviewjavaobject.RunMethod("setVerticalScrollBarEnabled",new Object[]{_value});
 return "";
 }
 public String  _setverticalscrollbarposition(int _value) throws Exception{
 if (_device.getSdkVersion()>=11) { 
 // The position value is passed to the view unchanged, and only on API 11 and above.
-_webviewjavaobject.RunMethod("setVerticalScrollbarPosition",new Object[]{(Object)(_value)});
+_webviewjavaobject.RunMethod("setVerticalScrollbarPosition",new Object[]{_value});
  };
 return "";
 }
 public String  _setverticalscrollbarthumbcolor(int _value) throws Exception{
 if (_device.getSdkVersion()>=29) { 
-_nativeme.RunMethod("setVerticalScrollbarThumbColor",new Object[]{_webviewmain.getObject(),(Object)(_value)});
+_nativeme.RunMethod("setVerticalScrollbarThumbColor",new Object[]{_webviewmain.getObject(),_value});
  };
 return "";
 }
 public String  _setverticalscrollbartrackcolor(int _value) throws Exception{
 if (_device.getSdkVersion()>=29) { 
-_nativeme.RunMethod("setVerticalScrollbarTrackColor",new Object[]{_webviewmain.getObject(),(Object)(_value)});
+_nativeme.RunMethod("setVerticalScrollbarTrackColor",new Object[]{_webviewmain.getObject(),_value});
  };
 return "";
 }

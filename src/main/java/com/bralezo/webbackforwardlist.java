@@ -111,7 +111,7 @@ if (_size>0) {
 {
 final int step5 = 1;
 final int limit5 = (int) (_size-1);
-for (_i = (int) (0) ; (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i += step5) {
+for (_i = 0 ; (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i += step5) {
 _ref = new Reflection();
 _ref.Target = _result.RunMethod2("getItemAtIndex",BA.NumberToString(_i),"java.lang.int");
 _item = new _webhistoryitem();
@@ -120,7 +120,7 @@ _item.Favicon = (CanvasWrapper.BitmapWrapper)(AbsObjectWrapper.ConvertToWrapper(
 _item.OriginalUrl = BA.ObjectToString(_ref.RunMethod("getOriginalUrl"));
 _item.Title = BA.ObjectToString(_ref.RunMethod("getTitle"));
 _item.Url = BA.ObjectToString(_ref.RunMethod("getUrl"));
-_mainlist.Add((Object)(_item));
+_mainlist.Add(_item);
  }
 };
  };

@@ -74,7 +74,7 @@ final int step7 = 1;
 // For an empty header map the limit is -1, the loop never runs, and an initialized empty Map is
 // returned.
 final int limit7 = (int) (_keyset.getSize()-1);
-for (_i = (int) (0) ; (step7 > 0 && _i <= limit7) || (step7 < 0 && _i >= limit7); _i = ((int)(0 + _i + step7)) ) {
+for (_i = 0 ; (step7 > 0 && _i <= limit7) || (step7 < 0 && _i >= limit7); _i = ((int)(0 + _i + step7)) ) {
 _map1.Put(_keyset.Get(_i),_valueset.Get(_i));
  }
 };

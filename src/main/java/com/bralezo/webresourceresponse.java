@@ -48,7 +48,7 @@ public String  _create(String _mimetype,String _encoding,anywheresoftware.b4a.ob
 if (_device.getSdkVersion()>=11) {
 // createResource1 is reached through _joresponse. _joresponse wraps this instance only after
 // _initialize, so _initialize must be called before _create.
-_response.Target = _joresponse.RunMethod("createResource1",new Object[]{(Object)(_mimetype),(Object)(_encoding),(Object)(_data.getObject())});
+_response.Target = _joresponse.RunMethod("createResource1",new Object[]{_mimetype,_encoding,_data.getObject()});
 }
 return "";
 }
@@ -56,7 +56,7 @@ public String  _create2(String _mimetype,String _encoding,int _status,String _re
 if (_device.getSdkVersion()>=21) {
 // Android checks the status code and reason phrase in this constructor and throws
 // IllegalArgumentException when it rejects them.
-_response.Target = _joresponse.RunMethod("createResource2",new Object[]{(Object)(_mimetype),(Object)(_encoding),(Object)(_status),(Object)(_reasonphrase),(Object)(_headers.getObject()),(Object)(_data.getObject())});
+_response.Target = _joresponse.RunMethod("createResource2",new Object[]{_mimetype,_encoding,_status,_reasonphrase,_headers.getObject(),_data.getObject()});
 }
 return "";
 }
@@ -118,7 +118,7 @@ _map1.Initialize();
 final int step7 = 1;
 // An empty header map gives limit -1 and an empty initialized Map.
 final int limit7 = (int) (_keyset.getSize()-1);
-for (_i = (int) (0) ; (step7 > 0 && _i <= limit7) || (step7 < 0 && _i >= limit7); _i = ((int)(0 + _i + step7)) ) {
+for (_i = 0 ; (step7 > 0 && _i <= limit7) || (step7 < 0 && _i >= limit7); _i = ((int)(0 + _i + step7)) ) {
 _map1.Put(_keyset.Get(_i),_valueset.Get(_i));
  }
 };
@@ -150,7 +150,7 @@ return "";
 public String  _setdata(anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _data) throws Exception{
 if (_device.getSdkVersion()>=11) {
 // The explicit parameter type lets the method be resolved even when the stream is null.
-_response.RunMethod4("setData",new Object[]{(Object)(_data.getObject())},new String[]{"java.io.InputStream"});
+_response.RunMethod4("setData",new Object[]{_data.getObject()},new String[]{"java.io.InputStream"});
 }
 return "";
 }
@@ -168,13 +168,13 @@ return "";
 }
 public String  _setresponseheaders(anywheresoftware.b4a.objects.collections.Map _headers) throws Exception{
 if (_device.getSdkVersion()>=21) {
-_response.RunMethod4("setResponseHeaders",new Object[]{(Object)(_headers.getObject())},new String[]{"java.util.Map"});
+_response.RunMethod4("setResponseHeaders",new Object[]{_headers.getObject()},new String[]{"java.util.Map"});
 }
 return "";
 }
 public String  _statuscodeandreasonphrase(int _status,String _reason) throws Exception{
 if (_device.getSdkVersion()>=21) {
-_response.RunMethod4("setStatusCodeAndReasonPhrase",new Object[]{(Object)(_status),(Object)(_reason)},new String[]{"java.lang.int","java.lang.String"});
+_response.RunMethod4("setStatusCodeAndReasonPhrase",new Object[]{_status,_reason},new String[]{"java.lang.int","java.lang.String"});
 }
 return "";
 }

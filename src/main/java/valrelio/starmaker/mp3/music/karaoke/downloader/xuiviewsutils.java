@@ -46,13 +46,13 @@ public class xuiviewsutils {
 				_filler = xuiHelper.CreatePanel(ba.processBA != null ? ba.processBA : ba,"stub");
 				_filler.setColor(_clr);
 				// fills the space between the last item and the bottom of the list
-				int _h = (int) (_clv._asview().getHeight()-_p.Offset-_p.Panel.getHeight()- anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)));
+				int _h = (int) (_clv._asview().getHeight()-_p.Offset-_p.Panel.getHeight()- anywheresoftware.b4a.keywords.Common.DipToCurrent(3));
 				// On B4J the filler is 5 pixels taller than on Android.
 				if (xuiHelper.getIsB4J())
 					_h +=5;
 				// Example: list height 800, last item offset 500 and height 200, 3dip equal to 3
 				// px gives a filler 97 px high.
-				_filler.SetLayoutAnimated((int) (0),(int) (0),(int) (0),_clv._asview().getWidth(),_h);
+				_filler.SetLayoutAnimated(0,0,0,_clv._asview().getWidth(),_h);
 				_clv._add(_filler,"");
 				// Takes one divider's height off the content height so the divider added with the
 				// filler does not extend the scroll range.
@@ -68,11 +68,11 @@ public class xuiviewsutils {
 		_p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 		// A 100x100 dip panel is created to act as the designer host for the image view.
 		_p = xuiHelper.CreatePanel(ba.processBA != null ? ba.processBA : ba,"");
-		_p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)));
+		_p.SetLayoutAnimated(0,0,0,anywheresoftware.b4a.keywords.Common.DipToCurrent(100),anywheresoftware.b4a.keywords.Common.DipToCurrent(100));
 		// Fixed designer properties: not round, FIT resize, grey background, no corner radius. No
 		// label is passed.
-		_iv._designercreateview(_p.getObject(),(anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Null))),anywheresoftware.b4a.keywords.Common.createMap(new Object[]{"Round",(Object)(anywheresoftware.b4a.keywords.Common.False),"ResizeMode","FIT",
-				"BackgroundColor",(Object)(0xffaaaaaa),"CornersRadius",(Object)(0)}));
+		_iv._designercreateview(_p.getObject(),(anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Null))),anywheresoftware.b4a.keywords.Common.createMap(new Object[]{"Round",anywheresoftware.b4a.keywords.Common.False,"ResizeMode","FIT",
+				"BackgroundColor",0xffaaaaaa,"CornersRadius",0}));
 		return _iv;
 	}
 	public static anywheresoftware.b4a.objects.B4XViewWrapper  _createlabelview(anywheresoftware.b4a.BA ba) throws Exception {
@@ -97,8 +97,8 @@ public class xuiviewsutils {
 		// Makes sure the module flag is set before the view is used.
 		_initialize(ba);
 		anywheresoftware.b4j.object.JavaObject _jo = new anywheresoftware.b4j.object.JavaObject();
-		_jo = (anywheresoftware.b4j.object.JavaObject) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), (java.lang.Object)(_v.getObject())));
-		_jo.RunMethod("performHapticFeedback",new Object[]{(Object)(1)});
+		_jo = (anywheresoftware.b4j.object.JavaObject) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _v.getObject()));
+		_jo.RunMethod("performHapticFeedback",new Object[]{1});
 		return "";
 	}
 	/**
@@ -113,9 +113,9 @@ public class xuiviewsutils {
                                                 anywheresoftware.b4a.objects.B4XViewWrapper _cv,
                                                 float _alpha) throws Exception {
 		anywheresoftware.b4j.object.JavaObject _joview = new anywheresoftware.b4j.object.JavaObject();
-		_joview = (anywheresoftware.b4j.object.JavaObject) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), (java.lang.Object)(_cv.getObject())));
+		_joview = (anywheresoftware.b4j.object.JavaObject) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _cv.getObject()));
 		// Calls the view's setAlpha through reflection. 0 is fully transparent and 1 is opaque.
-		_joview.RunMethod("setAlpha",new Object[]{(Object)(_alpha)});
+		_joview.RunMethod("setAlpha",new Object[]{_alpha});
 		return "";
 	}
 	public static String  _setviewbitmap(anywheresoftware.b4a.BA ba,

@@ -1,6 +1,5 @@
 package valrelio.starmaker.mp3.music.karaoke.downloader.designerscripts;
 
-import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
 
 import java.util.LinkedHashMap;
@@ -23,7 +22,7 @@ public class LS_tabstripmain
 			//Height(actoolbarlight1) = 64dip
 			views.get("actoolbarlight1").vw.setHeight((int)(64.0d * scale));
 		//else if (IsPortrait) then
-		} else if ((BA.ObjectToBoolean(String.valueOf(LayoutBuilder.isPortrait())))){ 
+		} else if (LayoutBuilder.isPortrait()){ 
 		//Height(actoolbarlight1) = 56dip
 		views.get("actoolbarlight1").vw.setHeight((int)(56.0d * scale));
 		//else
