@@ -178,11 +178,8 @@ public int  _compareto(ba.uri.androidneturi _other) throws Exception{
 return (int) BA.ObjectToNumber(_androidneturijo.RunMethod("compareTo",new Object[]{_other._toobject()}));
 }
 public Object  _toobject() throws Exception{
-anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
-_r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 // Returns the raw object held by the wrapper, for passing to Java methods that expect a Uri.
-_r.Target = _androidneturijo.getObject();
-return _r.Target;
+return _androidneturijo.getObject();
 }
 public String  _tostring() throws Exception{
 return BA.ObjectToString(_androidneturijo.RunMethod("toString",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));

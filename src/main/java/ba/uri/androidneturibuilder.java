@@ -126,10 +126,7 @@ _androidneturibuilderjo = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrap
 return "";
 }
 public Object  _toobject() throws Exception{
-anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
-_r = new anywheresoftware.b4a.agraham.reflection.Reflection();
-_r.Target = _androidneturibuilderjo.getObject();
-return _r.Target;
+return _androidneturibuilderjo.getObject();
 }
 public Object callSub(String sub, Object sender, Object[] args) throws Exception {
 	// No subs are dispatched by name. Every call reports the sub as not found after recording the

@@ -42,9 +42,7 @@ public String  _composesearchurl(String _query,String _template,String _queryinh
 return BA.ObjectToString(_urlutilref.RunMethod4("composeSearchUrl",new Object[]{_query,_template,_queryinhex},new String[]{"java.lang.String","java.lang.String","java.lang.String"}));
 }
 public byte[]  _decode(byte[] _url) throws Exception{
-byte[] _b = null;
-_b = (byte[])(_urlutiljo.RunMethod("decodeUrl",new Object[]{_url}));
-return _b;
+return (byte[]) _urlutiljo.RunMethod("decodeUrl",new Object[]{_url});
 }
 public String  _guessfilename(String _url,String _cd,String _mt) throws Exception{
 return BA.ObjectToString(_urlutilref.RunMethod4("guessFileName",new Object[]{_url,_cd,_mt},new String[]{"java.lang.String","java.lang.String","java.lang.String"}));

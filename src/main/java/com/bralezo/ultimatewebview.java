@@ -2,7 +2,6 @@ package com.bralezo;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.ClipData;
@@ -2324,8 +2323,7 @@ public class MyDownloadListener implements DownloadListener {
 			// -1 is used when the broadcast carries no id. It then matches no tracked download.
 			long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L);
 			if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)) {
-				Application applicationContext = BA.applicationContext;
-				DownloadManager downloadManager = (DownloadManager) applicationContext.getSystemService(Context.DOWNLOAD_SERVICE);
+				DownloadManager downloadManager = (DownloadManager) BA.applicationContext.getSystemService(Context.DOWNLOAD_SERVICE);
 				DownloadManager.Query query = new DownloadManager.Query();
 				query.setFilterById(downloadId);
 				Cursor cursor = downloadManager.query(query);
@@ -2386,8 +2384,7 @@ public class MyDownloadListener implements DownloadListener {
 		}
 		// The file is saved in the public Downloads folder under fileName.
 		request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
-		Application applicationContext = BA.applicationContext;
-		Long downloadId = ((DownloadManager) applicationContext.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+		Long downloadId = ((DownloadManager) BA.applicationContext.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
 		ultimatewebview.this.getBA().raiseEventFromUI(this, "ondownloadstart", url, userAgent, cookies, fileName, contentDisposition, mimeType, contentLength, downloadId);
 	}
 }
@@ -2434,10 +2431,8 @@ public class MyChromeClient extends WebChromeClient {
 					requiredPermissions.add(Manifest.permission.MODIFY_AUDIO_SETTINGS);
 				} else if ("GEOLOCATION".equals(resource)) {
 					// A page in view needs only fine and coarse location, not background location.
-					if (Build.VERSION.SDK_INT >= 23) {
-						requiredPermissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
-						requiredPermissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
-					}
+					requiredPermissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
+					requiredPermissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
 				}
 			}
 			list = new ArrayList<>();

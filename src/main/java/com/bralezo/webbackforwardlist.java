@@ -108,10 +108,7 @@ _mainlist = new List();
 _mainlist.Initialize();
 _size = (int)(BA.ObjectToNumber(_result.RunMethod("getSize")));
 if (_size>0) { 
-{
-final int step5 = 1;
-final int limit5 = (int) (_size-1);
-for (_i = 0 ; (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i += step5) {
+for (_i = 0; _i <= _size-1; _i++) {
 _ref = new Reflection();
 _ref.Target = _result.RunMethod2("getItemAtIndex",BA.NumberToString(_i),"java.lang.int");
 _item = new _webhistoryitem();
@@ -122,7 +119,6 @@ _item.Title = BA.ObjectToString(_ref.RunMethod("getTitle"));
 _item.Url = BA.ObjectToString(_ref.RunMethod("getUrl"));
 _mainlist.Add(_item);
  }
-};
  };
 return _mainlist;
 }

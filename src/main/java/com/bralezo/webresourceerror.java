@@ -36,13 +36,11 @@ _device = new Phone();
 return "";
 }
 public String _getdescription() throws Exception{
-String _description = "";
 Reflection _ref = null;
 if (_device.getSdkVersion()>=23) { 
 _ref = new Reflection();
 _ref.Target = _resourceerror.RunMethod("getDescription");
-_description = BA.ObjectToString(_ref.RunMethod("toString"));
-return _description;
+return BA.ObjectToString(_ref.RunMethod("toString"));
  };
 return "";
 }

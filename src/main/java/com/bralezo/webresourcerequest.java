@@ -69,15 +69,10 @@ _valueset = new anywheresoftware.b4a.objects.collections.List();
 _valueset.setObject((java.util.List)(_jo.RunMethod("getMapValues",new Object[]{_headers})));
 _map1 = new anywheresoftware.b4a.objects.collections.Map();
 _map1.Initialize();
-{
-final int step7 = 1;
-// For an empty header map the limit is -1, the loop never runs, and an initialized empty Map is
-// returned.
-final int limit7 = (int) (_keyset.getSize()-1);
-for (_i = 0 ; (step7 > 0 && _i <= limit7) || (step7 < 0 && _i >= limit7); _i = ((int)(0 + _i + step7)) ) {
+// An empty header map skips the loop and gives an empty initialized Map.
+for (_i = 0; _i <= _keyset.getSize()-1; _i++) {
 _map1.Put(_keyset.Get(_i),_valueset.Get(_i));
  }
-};
 return _map1;
 }
 // Map wrapper without an underlying map

@@ -40,10 +40,9 @@ public class xuiviewsutils {
 			// A filler is added only when the last item's bottom edge is above the bottom of the
 			// list view.
 			if (_p.Offset+_p.Panel.getHeight()<_clv._asview().getHeight()) {
-				anywheresoftware.b4a.objects.B4XViewWrapper _filler = new anywheresoftware.b4a.objects.B4XViewWrapper();
 				// Uses the process-level BA when there is one; otherwise the BA that was passed
 				// in. Needs xuiHelper, which is set by _process_globals.
-				_filler = xuiHelper.CreatePanel(ba.processBA != null ? ba.processBA : ba,"stub");
+				anywheresoftware.b4a.objects.B4XViewWrapper _filler = xuiHelper.CreatePanel(ba.processBA != null ? ba.processBA : ba,"stub");
 				_filler.setColor(_clr);
 				// fills the space between the last item and the bottom of the list
 				int _h = (int) (_clv._asview().getHeight()-_p.Offset-_p.Panel.getHeight()- anywheresoftware.b4a.keywords.Common.DipToCurrent(3));
@@ -65,7 +64,6 @@ public class xuiviewsutils {
 		b4ximageview _iv = new b4ximageview();
 		anywheresoftware.b4a.objects.B4XViewWrapper _p;
 		_iv._initialize(ba,anywheresoftware.b4a.keywords.Common.Null,"");
-		_p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 		// A 100x100 dip panel is created to act as the designer host for the image view.
 		_p = xuiHelper.CreatePanel(ba.processBA != null ? ba.processBA : ba,"");
 		_p.SetLayoutAnimated(0,0,0,anywheresoftware.b4a.keywords.Common.DipToCurrent(100),anywheresoftware.b4a.keywords.Common.DipToCurrent(100));
@@ -96,8 +94,7 @@ public class xuiviewsutils {
                                                          anywheresoftware.b4a.objects.B4XViewWrapper _v) throws Exception {
 		// Makes sure the module flag is set before the view is used.
 		_initialize(ba);
-		anywheresoftware.b4j.object.JavaObject _jo = new anywheresoftware.b4j.object.JavaObject();
-		_jo = (anywheresoftware.b4j.object.JavaObject) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _v.getObject()));
+		anywheresoftware.b4j.object.JavaObject _jo = (anywheresoftware.b4j.object.JavaObject) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _v.getObject()));
 		_jo.RunMethod("performHapticFeedback",new Object[]{1});
 		return "";
 	}
@@ -112,8 +109,7 @@ public class xuiviewsutils {
 	public static String  _setviewalpha(anywheresoftware.b4a.BA ba,
                                                 anywheresoftware.b4a.objects.B4XViewWrapper _cv,
                                                 float _alpha) throws Exception {
-		anywheresoftware.b4j.object.JavaObject _joview = new anywheresoftware.b4j.object.JavaObject();
-		_joview = (anywheresoftware.b4j.object.JavaObject) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _cv.getObject()));
+		anywheresoftware.b4j.object.JavaObject _joview = (anywheresoftware.b4j.object.JavaObject) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _cv.getObject()));
 		// Calls the view's setAlpha through reflection. 0 is fully transparent and 1 is opaque.
 		_joview.RunMethod("setAlpha",new Object[]{_alpha});
 		return "";
@@ -121,7 +117,7 @@ public class xuiviewsutils {
 	public static String  _setviewbitmap(anywheresoftware.b4a.BA ba,
                                                  anywheresoftware.b4a.objects.B4XViewWrapper _cv,
                                                  anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper _b) throws Exception {
-		anywheresoftware.b4a.objects.ImageViewWrapper _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
+		anywheresoftware.b4a.objects.ImageViewWrapper _iv;
 		_cv.SetBitmap((android.graphics.Bitmap)(_b.getObject()));
 		// The cast requires _cv to wrap an ImageView. Any other view type throws here.
 		_iv = (anywheresoftware.b4a.objects.ImageViewWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (android.widget.ImageView)(_cv.getObject())));
