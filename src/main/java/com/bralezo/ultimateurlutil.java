@@ -44,8 +44,8 @@ return BA.ObjectToString(_urlutilref.RunMethod4("composeSearchUrl",new Object[]{
 public byte[]  _decode(byte[] _url) throws Exception{
 return (byte[]) _urlutiljo.RunMethod("decodeUrl",new Object[]{_url});
 }
-public String  _guessfilename(String _url,String _cd,String _mt) throws Exception{
-return BA.ObjectToString(_urlutilref.RunMethod4("guessFileName",new Object[]{_url,_cd,_mt},new String[]{"java.lang.String","java.lang.String","java.lang.String"}));
+public String  _guessfilename(String _url,String _contentdisposition,String _mimetype) throws Exception{
+return BA.ObjectToString(_urlutilref.RunMethod4("guessFileName",new Object[]{_url,_contentdisposition,_mimetype},new String[]{"java.lang.String","java.lang.String","java.lang.String"}));
 }
 public String  _guessurl(String _input) throws Exception{
 return BA.ObjectToString(_urlutilref.RunMethod2("guessUrl",_input,"java.lang.String"));

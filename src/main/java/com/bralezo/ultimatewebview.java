@@ -352,19 +352,19 @@ public String  _afterloadlayout(Map _propsmap) throws Exception{
 // exists. "TRUE" and "FALSE" strings become boolean calls.
 int _limit = _propsmap.getSize()-1;
 for (int k = 0; k <= _limit; k++) {
-Object _wrap = _propsmap.GetValueAt(k);
-if (_wrap instanceof String) { 
-if (_wrap.equals("TRUE") || _wrap.equals("FALSE")) { 
+Object _propvalue = _propsmap.GetValueAt(k);
+if (_propvalue instanceof String) { 
+if (_propvalue.equals("TRUE") || _propvalue.equals("FALSE")) { 
 String _methodname = "set"+BA.ObjectToString(_propsmap.GetKeyAt(k));
-boolean _methodarg = BA.ObjectToBoolean(BA.ObjectToString(_wrap).toLowerCase());
+boolean _methodarg = BA.ObjectToBoolean(BA.ObjectToString(_propvalue).toLowerCase());
 if (Common.SubExists(ba,_additionalsettings,_methodname)) { 
 Common.CallSubNew2(ba,_additionalsettings,_methodname,_methodarg);}
  }
- }else if (_wrap instanceof Integer && (int) BA.ObjectToNumber(_wrap)!=0 && (int) BA.ObjectToNumber(_wrap)!=_defaultcolorconstant) { 
+ }else if (_propvalue instanceof Integer && (int) BA.ObjectToNumber(_propvalue)!=0 && (int) BA.ObjectToNumber(_propvalue)!=_defaultcolorconstant) { 
 // Integers equal to 0 or to _defaultcolorconstant count as not set and are skipped, so a setting
 // cannot be set to 0 through this loop.
 String _methodname = "set"+BA.ObjectToString(_propsmap.GetKeyAt(k));
-int _methodarg2 = (int) BA.ObjectToNumber(_wrap);
+int _methodarg2 = (int) BA.ObjectToNumber(_propvalue);
 if (Common.SubExists(ba,_additionalsettings,_methodname)) { 
 Common.CallSubNew2(ba,_additionalsettings,_methodname,_methodarg2);}
  }

@@ -462,7 +462,7 @@ _webviewreflector.Target = _webviewjavaobject.RunMethod("getSettings",(Object[])
 // The constants object is initialized with the BA created by innerInitialize.
 _consts._initialize(ba);
 // wraps this instance so the native helpers below can be invoked by name
-_nativeme = (JavaObject)(AbsObjectWrapper.ConvertToWrapper(new JavaObject(), ultimatewebviewsettings.this));
+_nativeme = (JavaObject)(AbsObjectWrapper.ConvertToWrapper(new JavaObject(), this));
 return "";
 }
 public String  _setallowcontentaccess(boolean _value) throws Exception{
